@@ -1,0 +1,8 @@
+package com.d.a.widget;
+
+/**
+ * Empty tag interface; it declares no members.
+ */
+public interface Marker {
+
+}

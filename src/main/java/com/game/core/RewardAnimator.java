@@ -1,0 +1,99 @@
+package com.game.core;
+
+import app.core.b;
+import com.d.a.widget.BadgeWidget;
+
+/**
+ * responsible for the incremental badge reward
+ */
+public class RewardAnimator {
+    /**
+     * Mutable statics compared against trackingEnabled in BaseScreen.
+     */
+    public static boolean ON = true;
+    public static boolean OFF = false;
+
+    private BadgeWidget target = null;
+    private int index = -1;
+    private boolean running = false;
+    private a.a.h onFinish = null;
+    private BaseScreen owner;
+
+    public RewardAnimator(BaseScreen owner){
+        this.owner = owner;
+    }
+
+    public RewardAnimator setOnFinish(a.a.h callback) {
+        onFinish = callback;
+        return this;
+    }
+
+    public RewardAnimator setRunning(boolean value) {
+        running = value;
+        return this;
+    }
+
+    public void reset() {
+        target = null;
+        index = -1;
+        running = false;
+        onFinish = null;
+    }
+
+    /**
+     * Hides the previous badge, then steps to the next one on layer 5; once index passes the end
+     * nothing more is scheduled.
+     */
+    public void animateNext() {
+        com.badlogic.gdx.utils.a_2 items = owner.getTicker().getLayer(5, false);
+
+        if (target != null)
+            target.visible = false;
+
+        if (running) {
+            index++;
+
+            if (index < items.b) {
+                target = ((BadgeWidget) items.a(index));
+
+                // Frame counts are divided by 30, so a frame of 60 gives a 2 second delay.
+                b timer = b.b().a(target.frame / 30f); //delay in secs
+                a.a.d.a(target, 5);
+                b seq = timer.
+                        a(a.a.d.a(1.0F));
+
+                // Only badges with a positive level chain onward; with level 0 the chain stops
+                // after this badge.
+                if (target.level > 0) {
+                    a.a.d.a(null, -1, target.level / 30f);
+                    seq.a(a.a.d.a(a.a.a.g.a));
+                    
+                    seq.a(new a.a.f() {
+
+                        @Override
+                        public void a(int type, a.a.a_2 src) {
+                            if (target != null)
+                                target.done = true;
+                            animateNext();
+                        }
+                        
+                    });
+                }
+
+                // onFinish is appended to every badge sequence, so it can fire once per badge.
+                seq.a(onFinish);
+            }
+        }
+    }
+
+    /**
+     * Does not hide the current target or stop running.
+     */
+    public void rewind() {
+        index = -1;
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+}

@@ -1,0 +1,113 @@
+package com.game.core;
+
+import com.badlogic.gdx.b.c;
+import com.game.core.action.SoundCompletionListener;
+
+import java.util.Iterator;
+import java.util.Random;
+
+/**
+ * Plays sounds by index; indexes match soundNames order as filled by playSequence.
+ */
+public class SoundController {
+
+    private com.badlogic.gdx.utils.a_2 sounds;
+    private com.badlogic.gdx.utils.a_2 completionListeners;
+    private Random random;
+    private com.badlogic.gdx.b.a_2 lastSound = null;
+    private int currentIndex;
+    private  boolean enabled = true;
+    private String[] soundNames;
+
+    protected BaseScreen screen;
+
+    public SoundController(BaseScreen screen, String[] soundNames) {
+        sounds = new com.badlogic.gdx.utils.a_2();
+        completionListeners = new com.badlogic.gdx.utils.a_2();
+        random = new Random();
+        this.screen = screen;
+        this.soundNames = soundNames;
+    }
+
+    public void stopAll(){
+        Iterator it = sounds.iterator();
+
+        while (it.hasNext()){
+            ((c) it.next()).c();
+        }
+        // Listener list is emptied together with sounds so indexes in both stay aligned.
+        sounds.d();
+        completionListeners.d();
+    }
+
+    /**
+     * No bounds check: an index outside the loaded list throws, unlike playFrom.
+     */
+    public void playSound(int index) {
+        if (enabled) {
+            currentIndex = index;
+            ((c) sounds.a(currentIndex)).b();
+        }
+    }
+
+    public void setEnabled(boolean enabled){
+        this.enabled = enabled;
+    }
+
+    /**
+     * Uses the last index set by playSound or playFrom; throws if nothing is loaded.
+     */
+    public void stopCurrent(){
+        ((c) sounds.a(currentIndex)).d();
+    }
+
+    /**
+     * Ignores negative or too large indexes, so completion listeners can pass any index safely.
+     */
+    public void playFrom(int index){
+        if (enabled) {
+            if (index >= 0) {
+                if (sounds != null && index < sounds.b) {
+                    currentIndex = index;
+                    ((c) sounds.a(currentIndex)).a();
+                }
+            }
+        }
+    }
+
+    /**
+     * Only queues loading on the timer; sounds become playable after playSequence fetches them.
+     */
+    public void loadSounds(){
+        stopAll();
+
+        for (String s : soundNames) {
+            screen.getTimer().b(s, c.class);
+        }
+    }
+
+    /**
+     * Rebuilds both lists; listener n refers to sound n.
+     */
+    public void playSequence(){
+        stopAll();
+        int index = 0;
+        c sound;
+
+        for (String s : soundNames) {
+            sound = (c) screen.getTimer().a(s);
+            sounds.a(sound);
+            completionListeners.a(new SoundCompletionListener(index, this));
+            index++;
+        }
+    }
+
+    public void loadSettings(){
+        // A stored value of 2 means sound off; any other value, including unset, leaves it on.
+        setEnabled(screen.getPreferences().getInt("Sound") != 2);
+    }
+
+    public void reset() {
+        stopAll();
+    }
+}

@@ -1,0 +1,23 @@
+package com.game.core.action;
+
+import app.core.f;
+import com.game.core.SoundController;
+
+/**
+ * Callback that plays the sound at the index it was created with.
+ */
+public class SoundCompletionListener implements f {
+    private int index;
+    private SoundController soundController;
+
+    public SoundCompletionListener(int index, SoundController soundController){
+        this.index = index;
+        this.soundController = soundController;
+    }
+
+    @Override
+    public void a(int type, a.a.a_2 src) {
+        // playFrom ignores out-of-range indexes, so a stale listener after stopAll is harmless.
+        soundController.playFrom(index);
+    }
+}
