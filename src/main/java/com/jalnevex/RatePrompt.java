@@ -12,7 +12,7 @@ import com.app.res.R;
 import com.badlogic.gdx.Gdx;
 import com.game.core.BaseScreen;
 import com.game.core.Strings;
-import com.game.core.storage.Prefs;
+import com.game.core.data.Prefs;
 
 import java.util.Random;
 

@@ -1,12 +1,12 @@
 package com.game.core;
 
-import com.badlogic.gdx.graphics.glutils.u;
+import app.core.TimelineConfig;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.game.core.action.GameInputProcessor;
 import com.game.core.action.ItemAction;
-import com.d.a.tween.TweenTable;
 import com.game.core.config.Config;
 import com.game.core.content.Assets;
-import com.game.core.content.DataSync;
+import com.game.core.data.DataSync;
 import com.game.core.data.CacheStore;
 import com.game.core.data.DataSource;
 import com.game.core.data.Progress;
@@ -26,7 +26,7 @@ import java.util.Iterator;
 public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
 
     protected String[] sceneTags;
-    protected u mesh;
+    protected ShapeRenderer mesh;
     protected String sceneName;
 
     protected ImageWidget activeLevel = null;
@@ -49,7 +49,6 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
     private Progress progress;
     private DataSource dataSource;
     private DataSync dataSync;
-    private TweenTable overlay;
     private EntityGroup stopwatch;
     private String[] soundNames;
     private String[] soundEvents;
@@ -87,7 +86,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
 
         while (it.hasNext()) {
             Listener listener = (Listener) it.next();
-            listener.update(delta);
+            listener.act(delta);
         }
     }
 
@@ -106,7 +105,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
 
         // stopwatch and ticker are the same EntityGroup instance from here on.
         stopwatch = getTicker();
-        mesh = new u();
+        mesh = new ShapeRenderer();
 
         needsInit = true;
         frameCount = 0;
@@ -135,7 +134,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
     }
 
     @Override
-    public void b() {
+    public void render() {
         // While needsInit stays true only onUpdate runs; frames, listeners and data sync start
         // after a subclass clears the flag.
         float delta = com.badlogic.gdx.i.b.e();
@@ -212,10 +211,6 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
         }
         if (preferences != null)
             preferences = null;
-        if (overlay != null) {
-            overlay.update();
-            overlay = null;
-        }
         if (timer != null){
             timer.c();
             timer = null;
@@ -290,8 +285,8 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
         setupData(dataSync);
 
         // Registers tween accessors so Widget and ImageWidget properties can be animated.
-        a.a.d.a(Widget.class, new WidgetAccessor(this));
-        a.a.d.a(ImageWidget.class, new ImageWidgetAccessor(this));
+        TimelineConfig.registerAccessor(Widget.class, new WidgetAccessor(this));
+        TimelineConfig.registerAccessor(ImageWidget.class, new ImageWidgetAccessor(this));
 
         lastVersion = getConfig().getVersion();
 

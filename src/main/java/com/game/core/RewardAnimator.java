@@ -1,6 +1,9 @@
 package com.game.core;
 
-import app.core.b;
+import app.core.Timeline;
+import app.core.TimelineConfig;
+import app.core.TweenCallback;
+import com.d.a.tween.LinearEasing;
 import com.d.a.widget.BadgeWidget;
 
 /**
@@ -16,14 +19,14 @@ public class RewardAnimator {
     private BadgeWidget target = null;
     private int index = -1;
     private boolean running = false;
-    private a.a.h onFinish = null;
+    private TweenCallback onFinish = null;
     private BaseScreen owner;
 
     public RewardAnimator(BaseScreen owner){
         this.owner = owner;
     }
 
-    public RewardAnimator setOnFinish(a.a.h callback) {
+    public RewardAnimator setOnFinish(TweenCallback callback) {
         onFinish = callback;
         return this;
     }
@@ -57,21 +60,21 @@ public class RewardAnimator {
                 target = ((BadgeWidget) items.a(index));
 
                 // Frame counts are divided by 30, so a frame of 60 gives a 2 second delay.
-                b timer = b.b().a(target.frame / 30f); //delay in secs
-                a.a.d.a(target, 5);
-                b seq = timer.
-                        a(a.a.d.a(1.0F));
+                Timeline timer = Timeline.getInstance().delay(target.frame / 30f); //delay in secs
+                TimelineConfig.setTarget(target, 5);
+                Timeline seq = timer.
+                        push(TimelineConfig.setEndValue(1.0F));
 
                 // Only badges with a positive level chain onward; with level 0 the chain stops
                 // after this badge.
                 if (target.level > 0) {
-                    a.a.d.a(null, -1, target.level / 30f);
-                    seq.a(a.a.d.a(a.a.a.g.a));
+                    TimelineConfig.setTargetWithTolerance(null, -1, target.level / 30f);
+                    seq.push(TimelineConfig.setEasing(LinearEasing.INOUT));
                     
-                    seq.a(new a.a.f() {
+                    seq.setCallback(new TweenCallback() {
 
                         @Override
-                        public void a(int type, a.a.a_2 src) {
+                        public void onEvent(int type, Timeline src) {
                             if (target != null)
                                 target.done = true;
                             animateNext();
@@ -81,7 +84,8 @@ public class RewardAnimator {
                 }
 
                 // onFinish is appended to every badge sequence, so it can fire once per badge.
-                seq.a(onFinish);
+                seq.setCallback(onFinish);
+                seq.start(owner.getStage().root);
             }
         }
     }

@@ -99,7 +99,7 @@ public class LoadingScreen extends BaseScreen {
             getConfig().logEvent("loading", "B", null);
             getAssets().finishLoading("packedimages/all.pack", GameAssets.fontNames);
             getEffects().load("smoke.p", 1.0f, 0.5f, 1, false);
-            getEffects().setSize(1500.0f, 1500.0f);
+            getEffects().emit(1500.0f, 1500.0f);
             initAfterLoad();
             mesh.c();
             // Cleared after loading so this block runs only until the assets are ready.

@@ -6,7 +6,7 @@ import com.game.core.EntityGroup;
 import com.game.core.Stage;
 import com.game.core.action.GameInputProcessor;
 import com.game.core.config.Config;
-import com.game.core.storage.Prefs;
+import com.game.core.data.Prefs;
 
 /**
  * Main menu stage: builds the background on show and starts the menu action on enter.

@@ -1,10 +1,10 @@
 package com.app.game.activity;
 
-import com.game.core.TextCodec;
+import com.game.core.Strings;
 
 public interface Keys {
 	/**
 	 * Decoded once, when the interface is first loaded.
 	 */
-	public static String key=TextCodec.decode("edhcgbhkhjcaeegphehd");
+	public static String key=Strings.decode("edhcgbhkhjcaeegphehd");
 }

@@ -48,7 +48,7 @@ public class TouchHandler extends GameInputProcessor {
 			ball.posY = (int) touchPoint.b;
 			ball.visible = true;
 			ballMover.spawnAt(touchPoint.a, touchPoint.b);
-			screen.getSoundController().play(0);
+			screen.getSoundController().playSound(0);
 			screen.getConfig().setActive(true);
 		}
 		return true;
@@ -59,7 +59,7 @@ public class TouchHandler extends GameInputProcessor {
 			ball.visible = false;
 			// Release parks the effect at a fixed point (1500, 1500) rather than removing it.
 			ballMover.spawnAt(1500, 1500);
-			screen.getSoundController().stop();
+			screen.getSoundController().stopCurrent();
 			screen.getConfig().setActive(false);
 			screen.getConfig().sendEvent("zapp", null, null);			
 		}

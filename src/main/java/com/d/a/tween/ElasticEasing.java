@@ -1,6 +1,8 @@
 package com.d.a.tween;
 
-public abstract class ElasticEasing extends a.a.g {
+import app.core.Easing;
+
+public abstract class ElasticEasing extends Easing {
     protected boolean finished = false;
     protected boolean running = false;
 
@@ -10,7 +12,7 @@ public abstract class ElasticEasing extends a.a.g {
     public static final ElasticEasing OUT = new ElasticEasing() {
 
 		@Override
-		public final float a(float progress) {
+		public final float apply(float progress) {
 		    float squared = progress * progress;
 		    float cubed = squared * progress;
 		    // Check: progress 0 gives 0, and progress 1 gives -67 + 126 + 33 - 106 + 15 = 1.

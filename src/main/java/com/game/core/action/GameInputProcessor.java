@@ -59,7 +59,7 @@ public class GameInputProcessor extends p {
      * Hover: marks the item under the pointer as underlined.
      */
     @Override
-    public boolean a(int x, int y) {
+    public boolean mouseMoved(int x, int y) {
         camera.a(touchPoint.a(x, y, 0.0F));
 
         // Manhattan distance must exceed 6 units before hit testing runs again, so small jitter
@@ -100,7 +100,7 @@ public class GameInputProcessor extends p {
     }
 
     @Override
-    public boolean a(int x, int y, int pointer, int button) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         return false;
     }
 
@@ -164,7 +164,7 @@ public class GameInputProcessor extends p {
     }
 
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         // Returns false even when pausing, so other processors still see the key.
         if (keycode == 248){
             screen.getConfig().togglePause();
@@ -174,7 +174,7 @@ public class GameInputProcessor extends p {
     }
 
     @Override
-    public boolean b(int x, int y, int pointer, int button) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         boolean success = false;
 
         // While disabled, a tap replays the sound at hitIndex instead of hit testing.

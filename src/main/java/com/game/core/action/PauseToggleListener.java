@@ -1,11 +1,12 @@
 package com.game.core.action;
 
-import app.core.f;
+import app.core.Timeline;
+import app.core.TweenCallback;
 
 /**
  * Re-enables input on the screen's current handler when its event fires.
  */
-public class PauseToggleListener implements f {
+public class PauseToggleListener implements TweenCallback {
 
     final GameInputProcessor owner;
 
@@ -14,7 +15,7 @@ public class PauseToggleListener implements f {
     }
 
     @Override
-    public void a(int type, a.a.a_2 source) {
+    public void onEvent(int type, Timeline source) {
         // Goes through getInputHandler, which may create a handler if none exists.
         owner.screen.getInputHandler().setEnabled(true);
     }

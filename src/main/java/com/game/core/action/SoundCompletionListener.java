@@ -1,12 +1,13 @@
 package com.game.core.action;
 
-import app.core.f;
+import app.core.Timeline;
+import app.core.TweenCallback;
 import com.game.core.SoundController;
 
 /**
  * Callback that plays the sound at the index it was created with.
  */
-public class SoundCompletionListener implements f {
+public class SoundCompletionListener implements TweenCallback {
     private int index;
     private SoundController soundController;
 
@@ -16,7 +17,7 @@ public class SoundCompletionListener implements f {
     }
 
     @Override
-    public void a(int type, a.a.a_2 src) {
+    public void onEvent(int type, Timeline src) {
         // playFrom ignores out-of-range indexes, so a stale listener after stopAll is harmless.
         soundController.playFrom(index);
     }

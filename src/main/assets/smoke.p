@@ -1,0 +1,3 @@
+smoke
+duration: 1000
+image: smoke.png

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface TweenCallback {
+    void onEvent(int type, Timeline source);
+}

@@ -1,0 +1,4 @@
+package com.game.core;
+
+public interface Updatable extends Listener {
+}

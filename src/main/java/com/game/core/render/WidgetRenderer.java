@@ -1,0 +1,19 @@
+package com.game.core.render;
+
+import com.d.a.widget.WidgetType;
+import com.game.core.BaseScreen;
+
+/**
+ * Draws the widgets whose type() equals getZOrder(); DataSync calls the renderers in that order.
+ */
+public abstract class WidgetRenderer {
+    protected BaseScreen screen;
+
+    public WidgetRenderer(BaseScreen screen) {
+        this.screen = screen;
+    }
+
+    public abstract int getZOrder();
+
+    public abstract void render(WidgetType widget, com.badlogic.gdx.graphics.g2d.a_2 batch);
+}

@@ -1,0 +1,5 @@
+// Stand-in for libGDX's sound type: only the type is used.
+package com.badlogic.gdx.b;
+
+public class a_2 {
+}
