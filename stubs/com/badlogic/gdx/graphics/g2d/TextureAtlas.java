@@ -1,4 +1,4 @@
-// Stand-in for libGDX's texture atlas: reads the page image's name and each region's "size: w, h".
+// Stand-in for libGDX's texture atlas: reads the page image's asset path and each region's "size: w, h".
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.i;
