@@ -10,7 +10,7 @@ import com.jalnevex.RatePrompt;
 
 /**
  * What the game needs from the platform: the activity, the rate prompt, analytics and the stored
- * version.
+ * version. Analytics is a plain stand-in: each event goes to Android's log, tag "Analytics".
  */
 public class Config {
     private static final String TAG = "Analytics";

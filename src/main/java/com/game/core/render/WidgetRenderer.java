@@ -7,10 +7,7 @@ import com.game.core.BaseScreen;
  * Draws the widgets whose type() equals getZOrder(); DataSync calls the renderers in that order.
  */
 public abstract class WidgetRenderer {
-    protected BaseScreen screen;
-
     public WidgetRenderer(BaseScreen screen) {
-        this.screen = screen;
     }
 
     public abstract int getZOrder();
