@@ -1,5 +1,6 @@
 package com.jalnevex;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,8 +26,12 @@ class RateClickListener implements android.view.View.OnClickListener {
             owner.recordClick();
             Toast.makeText(owner.context, owner.resolveString(RatePrompt.rateToastKey), 1).show();
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + owner.packageName));
-            owner.context.startActivity(intent);
-            owner.game.getConfig().onRateOpened();
+            try {
+                owner.context.startActivity(intent);
+                owner.game.getConfig().onRateOpened();
+            } catch (ActivityNotFoundException e) {
+                // No app here opens the store link: the dialog is gone and nothing is opened.
+            }
         } else {
             Toast.makeText(owner.context, owner.resolveString(RatePrompt.offlineToastKey), 1).show();
         }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,15 @@ public class RatePromptTest {
         Intent store = shadowOf(launcher).getNextStartedActivity();
         assertEquals("market://details?id=electric.screen.prank.org", store.getDataString());
         assertTrue(prefs().getLong(RateKeys.NEXT_SHOW_TIME, 0) > System.currentTimeMillis());
+    }
+
+    @Test
+    public void rateWithNoAppForTheStoreLinkKeepsTheGameRunning() throws Exception {
+        Dialog dialog = startDue();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(dialog, 1);
+        assertFalse(dialog.isShowing());
+        assertFalse(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.startsWith("rateOpened")));
     }
 
     @Test

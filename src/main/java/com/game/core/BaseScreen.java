@@ -105,6 +105,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
 
         // stopwatch and ticker are the same EntityGroup instance from here on.
         stopwatch = getTicker();
+        if (mesh != null) mesh.dispose();
         mesh = new ShapeRenderer();
 
         needsInit = true;
@@ -130,7 +131,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
      * called from setupInput before the handler field is assigned.
      */
     protected void setActions(ItemAction... itemHandlers) {
-        inputHandler.setHandlers(itemHandlers);
+        getInputHandler().setHandlers(itemHandlers);
     }
 
     @Override
@@ -153,7 +154,10 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
         // below.
         listeners.d();
 
-        if (mesh != null) mesh = null;
+        if (mesh != null) {
+            mesh.dispose();
+            mesh = null;
+        }
         if (activeLevel != null) activeLevel = null;
         if (dataSync != null){
             dataSync.dispose();

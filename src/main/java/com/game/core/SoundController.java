@@ -87,7 +87,7 @@ public class SoundController {
     }
 
     /**
-     * Rebuilds both lists; listener n refers to sound n.
+     * Rebuilds both lists; listener n refers to sound n and replays it when it finishes.
      */
     public void playSequence(){
         stopAll();
@@ -97,7 +97,9 @@ public class SoundController {
         for (String s : soundNames) {
             sound = (c) screen.getTimer().a(s);
             sounds.a(sound);
-            completionListeners.a(new SoundCompletionListener(index, this));
+            SoundCompletionListener listener = new SoundCompletionListener(index, this);
+            completionListeners.a(listener);
+            sound.setOnCompletionListener(listener);
             index++;
         }
     }

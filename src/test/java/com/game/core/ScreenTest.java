@@ -109,6 +109,12 @@ public class ScreenTest {
     }
 
     @Test
+    public void setActionsCreatesTheInputHandlerWhenNoneExistsYet() {
+        screen.setupInput();
+        assertNotNull(screen.getInputHandler());
+    }
+
+    @Test
     public void sceneLinesOfUnknownTypesAreSkipped() {
         Stage stage = new Stage(screen, "", "scene1.s") {
             public void show() {

@@ -29,4 +29,7 @@ public class ShapeRenderer {
 
     public void c() {
     }
+
+    public void dispose() {
+    }
 }

@@ -2,12 +2,13 @@ package com.game.core.action;
 
 import app.core.Timeline;
 import app.core.TweenCallback;
+import com.badlogic.gdx.b.c;
 import com.game.core.SoundController;
 
 /**
  * Callback that plays the sound at the index it was created with.
  */
-public class SoundCompletionListener implements TweenCallback {
+public class SoundCompletionListener implements TweenCallback, c.OnCompletionListener {
     private int index;
     private SoundController soundController;
 
@@ -20,5 +21,10 @@ public class SoundCompletionListener implements TweenCallback {
     public void onEvent(int type, Timeline src) {
         // playFrom ignores out-of-range indexes, so a stale listener after stopAll is harmless.
         soundController.playFrom(index);
+    }
+
+    @Override
+    public void onCompletion(c music) {
+        onEvent(0, null);
     }
 }

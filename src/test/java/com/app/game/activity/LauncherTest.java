@@ -104,6 +104,16 @@ public class LauncherTest {
     }
 
     @Test
+    public void shockStartsAgainWhenItEndsWhileTheTouchHolds() {
+        start();
+        touch(MotionEvent.ACTION_DOWN, 160, 235);
+        shock().finish();
+        assertTrue(shock().playing);
+        touch(MotionEvent.ACTION_UP, 160, 235);
+        assertFalse(shock().playing);
+    }
+
+    @Test
     public void boltsRunFromTheBottomEdgeToTheBallAndOnToTheTop() {
         start();
         touch(MotionEvent.ACTION_DOWN, 160, 235);
