@@ -3,12 +3,13 @@
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector3;
 
 public abstract class a_2 {
     public float viewportWidth, viewportHeight;
 
-    public void a(com.badlogic.gdx.math.j point) {
-        point.a(point.a * viewportWidth / Gdx.graphics.width,
-                (Gdx.graphics.height - point.b) * viewportHeight / Gdx.graphics.height, point.c);
+    public void a(Vector3 point) {
+        point.set(point.x * viewportWidth / Gdx.graphics.width,
+                (Gdx.graphics.height - point.y) * viewportHeight / Gdx.graphics.height, point.z);
     }
 }

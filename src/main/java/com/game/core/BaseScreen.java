@@ -2,6 +2,7 @@ package com.game.core;
 
 import app.core.TimelineConfig;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.utils.Array;
 import com.game.core.action.GameInputProcessor;
 import com.game.core.action.ItemAction;
 import com.game.core.config.Config;
@@ -38,7 +39,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
     private EffectWidget effects;
     private SoundController soundController;
     private GameInputProcessor inputHandler;
-    private com.badlogic.gdx.utils.a_2 listeners;
+    private Array listeners;
     private com.badlogic.gdx.a.f timer;
     private IntPrefs preferences;
     private CacheStore cacheStore;
@@ -71,7 +72,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
         screenName = helpData;
         this.soundEvents = soundEvents;
 
-        listeners = new com.badlogic.gdx.utils.a_2();
+        listeners = new Array();
     }
 
     /**
@@ -123,7 +124,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
     protected abstract void setupData(DataSync dataSync);
 
     protected void addListener(Listener listener) {
-        listeners.a(listener);
+        listeners.add(listener);
     }
 
     /**
@@ -152,7 +153,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
     public void e() {
         // Listeners are cleared first so no update reaches collaborators that are being torn down
         // below.
-        listeners.d();
+        listeners.clear();
 
         if (mesh != null) {
             mesh.dispose();

@@ -2,6 +2,7 @@ package com.game.core;
 
 import android.os.SystemClock;
 
+import com.badlogic.gdx.utils.Array;
 import com.d.a.widget.EffectWidget;
 import com.d.a.widget.ImageWidget;
 import com.d.a.widget.WidgetType;
@@ -15,7 +16,7 @@ import java.util.List;
  * stopwatch.
  */
 public class EntityGroup {
-    private final HashMap<Integer, com.badlogic.gdx.utils.a_2> layers = new HashMap<>();
+    private final HashMap<Integer, Array> layers = new HashMap<>();
     private final HashMap<String, Integer> typeNames = new HashMap<>();
     private long startMillis = SystemClock.uptimeMillis();
 
@@ -31,7 +32,7 @@ public class EntityGroup {
     }
 
     public void add(WidgetType widget) {
-        getLayer(widget.type()).a(widget);
+        getLayer(widget.type()).add(widget);
     }
 
     public void attach(EffectWidget effect) {
@@ -46,17 +47,17 @@ public class EntityGroup {
         return group;
     }
 
-    public com.badlogic.gdx.utils.a_2 getLayer(int type) {
+    public Array getLayer(int type) {
         return getLayer(type, true);
     }
 
     /**
      * Without create, a missing layer is returned empty and not kept.
      */
-    public com.badlogic.gdx.utils.a_2 getLayer(int type, boolean create) {
-        com.badlogic.gdx.utils.a_2 layer = layers.get(type);
+    public Array getLayer(int type, boolean create) {
+        Array layer = layers.get(type);
         if (layer == null) {
-            layer = new com.badlogic.gdx.utils.a_2();
+            layer = new Array();
             if (create) {
                 layers.put(type, layer);
             }
@@ -65,7 +66,7 @@ public class EntityGroup {
     }
 
     public ImageWidget getCamera() {
-        return (ImageWidget) getLayer(0).a(0);
+        return (ImageWidget) getLayer(0).get(0);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.game.core;
 import app.core.Timeline;
 import app.core.TimelineConfig;
 import app.core.TweenCallback;
+import com.badlogic.gdx.utils.Array;
 import com.d.a.tween.LinearEasing;
 import com.d.a.widget.BadgeWidget;
 
@@ -48,7 +49,7 @@ public class RewardAnimator {
      * nothing more is scheduled.
      */
     public void animateNext() {
-        com.badlogic.gdx.utils.a_2 items = owner.getTicker().getLayer(5, false);
+        Array items = owner.getTicker().getLayer(5, false);
 
         if (target != null)
             target.visible = false;
@@ -56,8 +57,8 @@ public class RewardAnimator {
         if (running) {
             index++;
 
-            if (index < items.b) {
-                target = ((BadgeWidget) items.a(index));
+            if (index < items.size) {
+                target = ((BadgeWidget) items.get(index));
 
                 // Frame counts are divided by 30, so a frame of 60 gives a 2 second delay.
                 Timeline timer = Timeline.getInstance().delay(target.frame / 30f); //delay in secs

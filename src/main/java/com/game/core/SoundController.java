@@ -1,6 +1,7 @@
 package com.game.core;
 
 import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.utils.Array;
 import com.game.core.action.SoundCompletionListener;
 
 import java.util.Iterator;
@@ -11,8 +12,8 @@ import java.util.Random;
  */
 public class SoundController {
 
-    private com.badlogic.gdx.utils.a_2 sounds;
-    private com.badlogic.gdx.utils.a_2 completionListeners;
+    private Array sounds;
+    private Array completionListeners;
     private Random random;
     private com.badlogic.gdx.b.a_2 lastSound = null;
     private int currentIndex;
@@ -22,8 +23,8 @@ public class SoundController {
     protected BaseScreen screen;
 
     public SoundController(BaseScreen screen, String[] soundNames) {
-        sounds = new com.badlogic.gdx.utils.a_2();
-        completionListeners = new com.badlogic.gdx.utils.a_2();
+        sounds = new Array();
+        completionListeners = new Array();
         random = new Random();
         this.screen = screen;
         this.soundNames = soundNames;
@@ -36,8 +37,8 @@ public class SoundController {
             ((c) it.next()).c();
         }
         // Listener list is emptied together with sounds so indexes in both stay aligned.
-        sounds.d();
-        completionListeners.d();
+        sounds.clear();
+        completionListeners.clear();
     }
 
     /**
@@ -46,7 +47,7 @@ public class SoundController {
     public void playSound(int index) {
         if (enabled) {
             currentIndex = index;
-            ((c) sounds.a(currentIndex)).b();
+            ((c) sounds.get(currentIndex)).b();
         }
     }
 
@@ -58,7 +59,7 @@ public class SoundController {
      * Uses the last index set by playSound or playFrom; throws if nothing is loaded.
      */
     public void stopCurrent(){
-        ((c) sounds.a(currentIndex)).d();
+        ((c) sounds.get(currentIndex)).d();
     }
 
     /**
@@ -67,9 +68,9 @@ public class SoundController {
     public void playFrom(int index){
         if (enabled) {
             if (index >= 0) {
-                if (sounds != null && index < sounds.b) {
+                if (sounds != null && index < sounds.size) {
                     currentIndex = index;
-                    ((c) sounds.a(currentIndex)).a();
+                    ((c) sounds.get(currentIndex)).a();
                 }
             }
         }
@@ -96,9 +97,9 @@ public class SoundController {
 
         for (String s : soundNames) {
             sound = (c) screen.getTimer().a(s);
-            sounds.a(sound);
+            sounds.add(sound);
             SoundCompletionListener listener = new SoundCompletionListener(index, this);
-            completionListeners.a(listener);
+            completionListeners.add(listener);
             sound.setOnCompletionListener(listener);
             index++;
         }

@@ -3,6 +3,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.i;
+import com.badlogic.gdx.utils.Array;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -10,7 +11,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class g {
-    private com.badlogic.gdx.utils.a_2 emitters = new com.badlogic.gdx.utils.a_2();
+    private Array emitters = new Array();
     h pool;
     public float x, y;
     private float time;
@@ -34,7 +35,7 @@ public class g {
                     i.e.b(line.substring(6).trim()).close();
                 } else if (!line.isEmpty()) {
                     emitter = new j();
-                    emitters.a(emitter);
+                    emitters.add(emitter);
                 }
             }
         } catch (IOException e) {
@@ -42,7 +43,7 @@ public class g {
         }
     }
 
-    public com.badlogic.gdx.utils.a_2 e() {
+    public Array e() {
         return emitters;
     }
 

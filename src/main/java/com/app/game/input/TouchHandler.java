@@ -32,10 +32,10 @@ public class TouchHandler extends GameInputProcessor {
 	@Override
 	public boolean touchDragged(int x, int y, int arg2) {
 		if(ready){
-			camera.a(touchPoint.a(x, y, 0));
-			ball.posX = (int) touchPoint.a;
-			ball.posY = (int) touchPoint.b;
-			ballMover.spawnAt(touchPoint.a, touchPoint.b);
+			camera.a(touchPoint.set(x, y, 0));
+			ball.posX = (int) touchPoint.x;
+			ball.posY = (int) touchPoint.y;
+			ballMover.spawnAt(touchPoint.x, touchPoint.y);
 		}
 		// Every touch event is consumed, even before ready.
 		return true;
@@ -43,11 +43,11 @@ public class TouchHandler extends GameInputProcessor {
 	@Override
 	public boolean touchDown(int x, int y, int arg2, int arg3) {
 		if(ready){
-			camera.a(touchPoint.a(x, y, 0));
-			ball.posX = (int) touchPoint.a;
-			ball.posY = (int) touchPoint.b;
+			camera.a(touchPoint.set(x, y, 0));
+			ball.posX = (int) touchPoint.x;
+			ball.posY = (int) touchPoint.y;
 			ball.visible = true;
-			ballMover.spawnAt(touchPoint.a, touchPoint.b);
+			ballMover.spawnAt(touchPoint.x, touchPoint.y);
 			screen.getSoundController().playSound(0);
 			screen.getConfig().setActive(true);
 		}

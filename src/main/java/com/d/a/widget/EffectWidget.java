@@ -3,7 +3,7 @@ package com.d.a.widget;
 import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.graphics.g2d.h;
 import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.game.core.BaseScreen;
 import com.game.core.Updatable;
 
@@ -13,7 +13,7 @@ import java.util.Random;
  * Holds live particles and, when loaded, a source to obtain new ones from.
  */
 public class EffectWidget extends Widget implements Updatable {
-	private a_2 sprites;
+	private Array sprites;
 	private int effectMode;
 	private float effectScale;
 	private boolean mirrored;
@@ -23,7 +23,7 @@ public class EffectWidget extends Widget implements Updatable {
 
 	public EffectWidget(BaseScreen stage) {
 		this.stage = stage;
-		this.sprites = new a_2();
+		this.sprites = new Array();
 		this.effectMode = 0;
 		this.effectScale = 1;
 		this.mirrored = true;
@@ -39,8 +39,8 @@ public class EffectWidget extends Widget implements Updatable {
 	@Override
 	public void act(float dt) {		
 		// Iterates backwards so that removing index i in mode 0 does not skip the next particle.
-		for(int i = sprites.b - 1; i >= 0; --i) {
-			g particle = (g) sprites.a(i);
+		for(int i = sprites.size - 1; i >= 0; --i) {
+			g particle = (g) sprites.get(i);
 			particle.a(dt * effectScale);
 			if(particle.d()) {
 				applyMode(particle, i);
@@ -49,7 +49,7 @@ public class EffectWidget extends Widget implements Updatable {
 	}
 
 	public void spawnAt(float relX, float relY) {
-		g particle = (g) sprites.b();
+		g particle = (g) sprites.peek();
 		particle.a(relX, relY);
 	}
 	
@@ -71,7 +71,7 @@ public class EffectWidget extends Widget implements Updatable {
 		switch (effectMode) {
 		
 		case 0: {
-			sprites.b(i);
+			sprites.removeIndex(i);
 			particle.c();
 		}	break;
 
@@ -109,7 +109,7 @@ public class EffectWidget extends Widget implements Updatable {
 		g particle = (g) effectSprite.c();
 		particle.a(relX, relY);
 		particle.a();
-		sprites.a(particle);
+		sprites.add(particle);
 	}
 
 	/**
@@ -127,6 +127,6 @@ public class EffectWidget extends Widget implements Updatable {
 		for(g sprite : (Iterable<g>) sprites) {
 			sprite.c();
 		}
-		sprites.d();
+		sprites.clear();
 	}
 }

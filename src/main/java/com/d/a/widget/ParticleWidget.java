@@ -1,11 +1,12 @@
 package com.d.a.widget;
 
 import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.math.Vector2;
 
 public class ParticleWidget extends Widget {
 	public z region = null;
-	public com.badlogic.gdx.math.i position = new com.badlogic.gdx.math.i();
-	public com.badlogic.gdx.math.i velocity = new com.badlogic.gdx.math.i();
+	public Vector2 position = new Vector2();
+	public Vector2 velocity = new Vector2();
 	public float gravity;
 	public float spread;
 	public float lifetime;

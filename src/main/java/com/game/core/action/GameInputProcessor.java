@@ -1,7 +1,8 @@
 package com.game.core.action;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.p;
+import com.badlogic.gdx.utils.Array;
 import com.game.core.BaseScreen;
 import com.d.a.widget.BadgeWidget;
 import com.d.a.widget.LabelWidget;
@@ -17,7 +18,7 @@ public class GameInputProcessor extends p {
     protected com.badlogic.gdx.graphics.a_2 camera;
     protected HashMap handlers;//item name to corresponding action
     protected int dragIndex = -1;
-    protected j touchPoint = new j();
+    protected Vector3 touchPoint = new Vector3();
     protected int hitIndex = -1;
     protected PauseToggleListener listener;
     protected int hoverIndex = -1;
@@ -60,13 +61,13 @@ public class GameInputProcessor extends p {
      */
     @Override
     public boolean mouseMoved(int x, int y) {
-        camera.a(touchPoint.a(x, y, 0.0F));
+        camera.a(touchPoint.set(x, y, 0.0F));
 
         // Manhattan distance must exceed 6 units before hit testing runs again, so small jitter
         // keeps the current selection.
-        if (Math.abs((int) touchPoint.a - lastX) + Math.abs((int) touchPoint.b - lastY) > 6) {
-            lastX = (int) touchPoint.a;
-            lastY = (int) touchPoint.b;
+        if (Math.abs((int) touchPoint.x - lastX) + Math.abs((int) touchPoint.y - lastY) > 6) {
+            lastX = (int) touchPoint.x;
+            lastY = (int) touchPoint.y;
 
             Iterator it = screen.getTicker().getLayer(layerIndex).iterator();
             LabelWidget item = null;
@@ -136,11 +137,11 @@ public class GameInputProcessor extends p {
                 return null;
         }
 
-        com.badlogic.gdx.utils.a_2 items = screen.getTicker().getLayer(layerIndex);
+        Array items = screen.getTicker().getLayer(layerIndex);
 
         // Walks from the end so the topmost (last added) item takes the tap.
-        for (int i = items.b - 1; i >= 0; i--) {
-            item = (LabelWidget) items.a(i);
+        for (int i = items.size - 1; i >= 0; i--) {
+            item = (LabelWidget) items.get(i);
 
             if (item.visible && x >= item.posX && x <= item.posX + item.width &&
                     y >= item.posY && y <= item.posY + item.height) {
@@ -183,8 +184,8 @@ public class GameInputProcessor extends p {
         } else {
             // Screen coordinates are unprojected through the camera; setCamera must have been
             // called first.
-            camera.a(touchPoint.a(x, y, 0.0F));
-            LabelWidget item = findTappedItem((int) touchPoint.a, (int) touchPoint.b);
+            camera.a(touchPoint.set(x, y, 0.0F));
+            LabelWidget item = findTappedItem((int) touchPoint.x, (int) touchPoint.y);
 
             if (item != null) {
                 success = true;

@@ -15,6 +15,7 @@ import com.badlogic.gdx.b.c;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.ae;
 import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.utils.Array;
 import com.d.a.widget.EffectWidget;
 import com.game.screens.LoadingScreen;
 
@@ -63,7 +64,7 @@ public class LauncherTest {
     private g particle() throws Exception {
         Field sprites = EffectWidget.class.getDeclaredField("sprites");
         sprites.setAccessible(true);
-        return (g) ((com.badlogic.gdx.utils.a_2) sprites.get(game.getEffects())).b();
+        return (g) ((Array) sprites.get(game.getEffects())).peek();
     }
 
     private boolean vibrating() {

@@ -1,35 +1,35 @@
-// Stand-in for libGDX's Array: an ordered list whose size is the field b.
+// Stand-in for libGDX's Array: an ordered list with a public size.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class a_2 implements Iterable {
+public class Array implements Iterable {
     private final ArrayList<Object> items = new ArrayList<>();
-    public int b;
+    public int size;
 
-    public void a(Object item) {
+    public void add(Object item) {
         items.add(item);
-        b = items.size();
+        size = items.size();
     }
 
-    public Object a(int index) {
+    public Object get(int index) {
         return items.get(index);
     }
 
-    public Object b(int index) {
+    public Object removeIndex(int index) {
         Object item = items.remove(index);
-        b = items.size();
+        size = items.size();
         return item;
     }
 
-    public Object b() {
-        return items.get(b - 1);
+    public Object peek() {
+        return items.get(size - 1);
     }
 
-    public void d() {
+    public void clear() {
         items.clear();
-        b = 0;
+        size = 0;
     }
 
     @Override
