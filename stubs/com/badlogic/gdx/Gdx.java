@@ -10,30 +10,27 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class Gdx {
-    public static AndroidApplication app, a;
+    public static AndroidApplication app;
     public static Graphics graphics;
-    public static Input input, d;
-    public static GL g;
+    public static Input input;
+    public static GL gl;
+    public static Files files;
 
     /** The frame's delta time and the game view's size. */
     public static class Graphics {
         public float delta;
         public int width, height;
 
-        public float d() {
-            return delta;
-        }
-
-        public float e() {
+        public float getDeltaTime() {
             return delta;
         }
     }
 
     /** Holds the processor that the game view's touches and keys reach. */
     public static class Input {
-        public p processor;
+        public InputAdapter processor;
 
-        public void a(p processor) {
+        public void setInputProcessor(InputAdapter processor) {
             this.processor = processor;
         }
     }
@@ -58,7 +55,7 @@ public class Gdx {
             this.assets = assets;
         }
 
-        public InputStream b(String path) {
+        public InputStream internal(String path) {
             try {
                 return assets.open(path);
             } catch (IOException e) {

@@ -64,7 +64,7 @@ public RatePrompt(boolean logEnabled, Context context, BaseScreen game, String a
 
 final void flushAnalytics() {
     if (logEnabled) {
-        Gdx.a.d();
+        Gdx.app.d();
     }
 }
 

@@ -2,7 +2,7 @@
 // asset with its type's (InputStream) constructor, one file a call of isFinished.
 package com.badlogic.gdx.a;
 
-import com.badlogic.gdx.i;
+import com.badlogic.gdx.Gdx;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class f {
         if (it.hasNext()) {
             Map.Entry<String, Class<?>> next = it.next();
             it.remove();
-            try (InputStream in = i.e.b(next.getKey())) {
+            try (InputStream in = Gdx.files.internal(next.getKey())) {
                 loaded.put(next.getKey(), next.getValue().getConstructor(InputStream.class).newInstance(in));
             } catch (ReflectiveOperationException | java.io.IOException e) {
                 throw new RuntimeException("Couldn't load asset: " + next.getKey(), e);

@@ -1,6 +1,8 @@
 package com.game.core;
 
 import app.core.TimelineConfig;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Array;
 import com.game.core.action.GameInputProcessor;
@@ -21,10 +23,10 @@ import com.game.core.widget.tween.accessor.WidgetAccessor;
 import java.util.Iterator;
 
 /**
- * Screen base that builds its collaborators lazily through getters and releases them all in e(); a
- * getter called after e() builds a fresh instance.
+ * Screen base that builds its collaborators lazily through getters and releases them all in dispose(); a
+ * getter called after dispose() builds a fresh instance.
  */
-public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
+public abstract class BaseScreen extends ApplicationAdapter {
 
     protected String[] sceneTags;
     protected ShapeRenderer mesh;
@@ -92,7 +94,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
     }
 
     /**
-     * Assumes stopwatch was set by a(); calling this after e() with a live dataSync would throw on
+     * Assumes stopwatch was set by create(); calling this after dispose() with a live dataSync would throw on
      * the null stopwatch.
      */
     private void syncData() {
@@ -100,7 +102,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
     }
 
     @Override
-    public void a() {
+    public void create() {
         // Resets per-show state before initScene so a reused screen starts from scratch.
         activeLevel = null;
 
@@ -139,7 +141,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
     public void render() {
         // While needsInit stays true only onUpdate runs; frames, listeners and data sync start
         // after a subclass clears the flag.
-        float delta = com.badlogic.gdx.i.b.e();
+        float delta = Gdx.graphics.getDeltaTime();
 
         if (needsInit)
             onUpdate(delta);
@@ -150,7 +152,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
     }
 
     @Override
-    public void e() {
+    public void dispose() {
         // Listeners are cleared first so no update reaches collaborators that are being torn down
         // below.
         listeners.clear();
@@ -201,7 +203,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
             rewardAnimator = null;
         }
         // Config is disposed and nulled here, and getConfig does not rebuild it, so initScene
-        // after e() fails on a null config.
+        // after dispose() fails on a null config.
         if (config != null){
             config.dispose();
             config = null;
@@ -381,7 +383,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
     }
 
     /**
-     * Not lazy: returns null once e() has run.
+     * Not lazy: returns null once dispose() has run.
      */
     public Config getConfig(){
         return config;

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.core.Timeline;
 import app.core.TimelineListener;
 import app.core.TweenCallback;
-import com.badlogic.gdx.i;
+import com.badlogic.gdx.Gdx;
 import com.d.a.widget.Marker;
 import com.d.a.widget.Widget;
 import com.d.a.widget.WidgetType;
@@ -47,7 +47,7 @@ public abstract class Stage {
      * name that was never registered, or that the factory doesn't make, are skipped.
      */
     public void runAction(String action) {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(i.e.b(sceneFile)))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(Gdx.files.internal(sceneFile)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] words = line.trim().split("\\s+");

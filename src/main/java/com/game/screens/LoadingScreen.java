@@ -1,5 +1,7 @@
 package com.game.screens;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
@@ -116,11 +118,9 @@ public class LoadingScreen extends BaseScreen {
     @Override
     public void render() {
         // Clear color and depth buffers, then draw with additive blending.
-        Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT.
-        Gdx.g.glClear(16640);
-        // 770 and 1 are GL_SRC_ALPHA and GL_ONE.
-        Gdx.g.glBlendFunc(770, 1);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
+        Gdx.gl.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
+        Gdx.gl.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
         super.render();
     }
 

@@ -54,7 +54,7 @@ public class MainMenuScreen extends Stage {
         // The input processor uses the new background as its camera, so show must run before input
         // is handled.
         inputProcessor.setCamera(menuBackground);
-        Gdx.d.a(inputProcessor);
+        Gdx.input.setInputProcessor(inputProcessor);
     }
 
     @Override

@@ -11,9 +11,8 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.a.b;
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.i;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ public class AndroidApplication extends Activity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ArrayList<Runnable> runnables = new ArrayList<>();
-    private c_2 listener;
+    private ApplicationAdapter listener;
     private View view;
     private boolean created;
     private long lastFrame;
@@ -37,7 +36,7 @@ public class AndroidApplication extends Activity {
             lastFrame = now;
             if (!created) {
                 created = true;
-                listener.a();
+                listener.create();
             }
             ArrayList<Runnable> posted;
             synchronized (runnables) {
@@ -55,16 +54,16 @@ public class AndroidApplication extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Gdx.app = Gdx.a = this;
+        Gdx.app = this;
     }
 
-    public View initializeForView(c_2 listener, AndroidApplicationConfiguration config) {
+    public View initializeForView(ApplicationAdapter listener, AndroidApplicationConfiguration config) {
         this.listener = listener;
-        Gdx.graphics = i.b = new Gdx.Graphics();
-        Gdx.input = Gdx.d = new Gdx.Input();
-        Gdx.g = new Gdx.GL();
-        i.e = new Gdx.Files(getAssets());
-        view = new b(this);
+        Gdx.graphics = new Gdx.Graphics();
+        Gdx.input = new Gdx.Input();
+        Gdx.gl = new Gdx.GL();
+        Gdx.files = new Gdx.Files(getAssets());
+        view = new GLSurfaceView20(this);
         return view;
     }
 
@@ -94,7 +93,7 @@ public class AndroidApplication extends Activity {
     @Override
     protected void onDestroy() {
         if (created) {
-            listener.e();
+            listener.dispose();
         }
         super.onDestroy();
     }

@@ -2,6 +2,6 @@
 package com.badlogic.gdx.backends.android;
 
 public class AndroidApplicationConfiguration {
-    public int a, b, c, d;
+    public int r, g, b, a;
     public boolean t, u;
 }

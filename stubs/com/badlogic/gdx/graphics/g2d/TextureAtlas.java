@@ -1,7 +1,7 @@
 // Stand-in for libGDX's texture atlas: reads the page image's asset path and each region's "size: w, h".
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.i;
+import com.badlogic.gdx.Gdx;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -17,7 +17,7 @@ public class TextureAtlas {
         BufferedReader reader = new BufferedReader(new InputStreamReader(file));
         String line = reader.readLine();
         // The page image must be there, as the engine would load it.
-        i.e.b(line.trim()).close();
+        Gdx.files.internal(line.trim()).close();
         while ((line = reader.readLine()) != null) {
             line = line.trim();
             if (line.startsWith("size:")) {

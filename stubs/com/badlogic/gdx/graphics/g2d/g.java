@@ -2,7 +2,7 @@
 // nothing is drawn. The effect file lists emitters: a name line, then "duration: ms" and "image: file".
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.i;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 
 import java.io.BufferedReader;
@@ -32,7 +32,7 @@ public class g {
                 if (line.startsWith("duration:")) {
                     emitter.duration = Integer.parseInt(line.substring(9).trim()) / 1000f;
                 } else if (line.startsWith("image:")) {
-                    i.e.b(line.substring(6).trim()).close();
+                    Gdx.files.internal(line.substring(6).trim()).close();
                 } else if (!line.isEmpty()) {
                     emitter = new j();
                     emitters.add(emitter);

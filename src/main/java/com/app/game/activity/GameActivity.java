@@ -13,7 +13,7 @@ import com.game.screens.LoadingScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.backends.android.a.b;
+import com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20;
 import com.game.core.config.Config;
 
 /**
@@ -44,8 +44,8 @@ public class GameActivity extends AndroidApplication {
     gdxView = initializeForView(game, cfg);
     
     // Transparent surface drawn above the rest of the layout
-    if (gdxView instanceof b) {
-      b surface = (b) gdxView;
+    if (gdxView instanceof GLSurfaceView20) {
+      GLSurfaceView20 surface = (GLSurfaceView20) gdxView;
       surface.getHolder().setFormat(PixelFormat.TRANSLUCENT);
       surface.setZOrderOnTop(true);
     }
@@ -74,10 +74,10 @@ public class GameActivity extends AndroidApplication {
 
     AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
     cfg.t = true;
-    cfg.a = 8;
+    cfg.r = 8;
+    cfg.g = 8;
     cfg.b = 8;
-    cfg.c = 8;
-    cfg.d = 8;
+    cfg.a = 8;
     cfg.u = false;
     Config config = new Config(new ActivityBridge(this));
     config.configure("gfgmgfgdhehcgjgdcohdgdhcgfgfgocohahcgbgoglcogphcgh");
@@ -127,7 +127,7 @@ public class GameActivity extends AndroidApplication {
   protected void onResume() {
     super.onResume();
     // Assumes onCreate has set game. The input handler is re-registered on every resume.
-    Gdx.input.a(game.getInputHandler());
+    Gdx.input.setInputProcessor(game.getInputHandler());
     game.getConfig().resume();
   }
 

@@ -147,10 +147,10 @@ public class TrailRenderer extends WidgetRenderer {
 	}
 	public void render(Ball ball, com.badlogic.gdx.graphics.g2d.a_2 batch) {
 		if (ball.visible) {
-			// Each phase accumulates the value of Gdx.graphics.d(). After 0.5 it wraps and picks a
+			// Each phase accumulates the frame's delta time. After 0.5 it wraps and picks a
 			// new anchor.
-			phaseX += Gdx.graphics.d();
-			phaseY += Gdx.graphics.d();
+			phaseX += Gdx.graphics.getDeltaTime();
+			phaseY += Gdx.graphics.getDeltaTime();
 			if (phaseX > 0.5f) {
 				phaseX -= 0.5f;
 

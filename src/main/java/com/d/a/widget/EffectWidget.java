@@ -1,5 +1,6 @@
 package com.d.a.widget;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.graphics.g2d.h;
 import com.badlogic.gdx.graphics.g2d.j;
@@ -92,7 +93,7 @@ public class EffectWidget extends Widget implements Updatable {
 	 */
 	public void load(String texture, float scale, float effectScale, int effectMode, boolean mirrored) {
 		g proto = new g();
-		proto.a(com.badlogic.gdx.i.e.b(texture), stage.getAssets().b());
+		proto.a(Gdx.files.internal(texture), stage.getAssets().b());
 		for (j frame : (Iterable<j>) proto.e()) {
 			frame.a(false);
 		}

@@ -1,7 +1,7 @@
 package com.game.core.action;
 
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.utils.Array;
 import com.game.core.BaseScreen;
 import com.d.a.widget.BadgeWidget;
@@ -11,7 +11,7 @@ import com.d.a.widget.WidgetType;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class GameInputProcessor extends p {
+public class GameInputProcessor extends InputAdapter {
 
     protected BaseScreen screen;
     protected int layerIndex;

@@ -1,22 +1,22 @@
 // Stand-in for libGDX's Android game view: hands its touches, in view coordinates, to the input
 // processor; nothing is drawn on it.
-package com.badlogic.gdx.backends.android.a;
+package com.badlogic.gdx.backends.android.surfaceview;
 
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.InputAdapter;
 
-public class b extends SurfaceView {
-    public b(Context context) {
+public class GLSurfaceView20 extends SurfaceView {
+    public GLSurfaceView20(Context context) {
         super(context);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        p processor = Gdx.input.processor;
+        InputAdapter processor = Gdx.input.processor;
         int x = (int) event.getX(), y = (int) event.getY(), pointer = event.getPointerId(event.getActionIndex());
         if (processor != null) {
             switch (event.getActionMasked()) {

@@ -1,7 +1,7 @@
 // Stand-in for libGDX's input adapter: every event is left unhandled unless overridden.
 package com.badlogic.gdx;
 
-public class p {
+public class InputAdapter {
     public boolean touchDown(int x, int y, int pointer, int button) {
         return false;
     }
