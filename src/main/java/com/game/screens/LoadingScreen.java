@@ -57,10 +57,10 @@ public class LoadingScreen extends BaseScreen {
     }
 
     private void drawIndicator(int x) {
-        mesh.a(Color.b);
-        mesh.a(x - 2, halfHeight + 8, 3.0f, 30.0f, 10.0f, 64.0f, 1.0f, brightness, 0.0f);
-        mesh.a(Color.c);
-        mesh.a(x, halfHeight + 10, 3.0f, 30.0f, 6.0f, 60.0f, 1.0f, brightness, 0.0f);
+        mesh.setColor(Color.b);
+        mesh.rect(x - 2, halfHeight + 8, 3.0f, 30.0f, 10.0f, 64.0f, 1.0f, brightness, 0.0f);
+        mesh.setColor(Color.c);
+        mesh.rect(x, halfHeight + 10, 3.0f, 30.0f, 6.0f, 60.0f, 1.0f, brightness, 0.0f);
     }
 
     /**
@@ -80,11 +80,11 @@ public class LoadingScreen extends BaseScreen {
             activeLevel = getTicker().getCamera();
         }
         this.time += delta;
-        mesh.a(activeLevel.d);
-        mesh.b(activeLevel.e);
-        mesh.a(ShapeRenderer.ShapeType.Filled);
-        mesh.a(Color.c);
-        mesh.a(0.0f, 0.0f, width, height);
+        mesh.setProjectionMatrix(activeLevel.projection);
+        mesh.setTransformMatrix(activeLevel.view);
+        mesh.begin(ShapeRenderer.ShapeType.Filled);
+        mesh.setColor(Color.c);
+        mesh.rect(0.0f, 0.0f, width, height);
         // Each indicator is phase-shifted by 0.07 s so the pulse moves across them.
         brightness = 0.8f + updateFrame(time + 0.14f);
         drawIndicator(halfWidth - 17);
@@ -93,10 +93,10 @@ public class LoadingScreen extends BaseScreen {
         brightness = 0.8f + updateFrame(time);
         drawIndicator(halfWidth + 11);
 
-        mesh.a(Color.b);
+        mesh.setColor(Color.b);
         // The bar grows at 50 units per second and wraps back to zero after width - 200 units.
-        mesh.a((float) 100, (float) (halfHeight - 100), (50.0f * this.time) % ((float) (width - 200)), (float) 20);
-        mesh.a();
+        mesh.rect((float) 100, (float) (halfHeight - 100), (50.0f * this.time) % ((float) (width - 200)), (float) 20);
+        mesh.end();
         if (getTimer().isFinished()) {
             getConfig().logEvent("loading", "B", null);
             getAssets().finishLoading("packedimages/all.pack", GameAssets.fontNames);

@@ -49,7 +49,7 @@ public class MainMenuScreen extends Stage {
     @Override
     public void show() {
         menuBackground = new ImageWidget();
-        menuBackground.init(false, screen.getDesignWidth(), screen.getDesignHeight());
+        menuBackground.setToOrtho(false, screen.getDesignWidth(), screen.getDesignHeight());
         effects.add(menuBackground);
         // The input processor uses the new background as its camera, so show must run before input
         // is handled.

@@ -101,7 +101,7 @@ public class ScreenTest {
         accessor.setValues(null, -1, values);
 
         ImageWidget camera = new ImageWidget();
-        camera.init(false, 480, 800);
+        camera.setToOrtho(false, 480, 800);
         accessor.setValues(camera, 8, new float[]{600});
         accessor.getValues(camera, 7, values);
         assertEquals(480f, values[0], 0);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TextureAtlas {
-    public final List<z> regions = new ArrayList<>();
+    public final List<AtlasRegion> regions = new ArrayList<>();
 
     public TextureAtlas(InputStream file) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(file));
@@ -22,8 +22,15 @@ public class TextureAtlas {
             line = line.trim();
             if (line.startsWith("size:")) {
                 String[] size = line.substring(5).split(",");
-                regions.add(new z(Integer.parseInt(size[0].trim()), Integer.parseInt(size[1].trim())));
+                regions.add(new AtlasRegion(Integer.parseInt(size[0].trim()), Integer.parseInt(size[1].trim())));
             }
+        }
+    }
+
+    /** A region of the atlas's page. */
+    public static class AtlasRegion extends TextureRegion {
+        public AtlasRegion(int width, int height) {
+            super(width, height);
         }
     }
 }

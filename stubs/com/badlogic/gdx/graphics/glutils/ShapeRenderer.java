@@ -6,25 +6,25 @@ import com.badlogic.gdx.graphics.Color;
 public class ShapeRenderer {
     public enum ShapeType { Filled }
 
-    public void a(float[] projection) {
+    public void setProjectionMatrix(float[] projection) {
     }
 
-    public void b(float[] transform) {
+    public void setTransformMatrix(float[] transform) {
     }
 
-    public void a(ShapeType type) {
+    public void begin(ShapeType type) {
     }
 
-    public void a(Color color) {
+    public void setColor(Color color) {
     }
 
-    public void a(float x, float y, float width, float height) {
+    public void rect(float x, float y, float width, float height) {
     }
 
-    public void a(float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float degrees) {
+    public void rect(float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float degrees) {
     }
 
-    public void a() {
+    public void end() {
     }
 
     public void c() {

@@ -32,7 +32,7 @@ public class TouchHandler extends GameInputProcessor {
 	@Override
 	public boolean touchDragged(int x, int y, int arg2) {
 		if(ready){
-			camera.a(touchPoint.set(x, y, 0));
+			camera.unproject(touchPoint.set(x, y, 0));
 			ball.posX = (int) touchPoint.x;
 			ball.posY = (int) touchPoint.y;
 			ballMover.spawnAt(touchPoint.x, touchPoint.y);
@@ -43,7 +43,7 @@ public class TouchHandler extends GameInputProcessor {
 	@Override
 	public boolean touchDown(int x, int y, int arg2, int arg3) {
 		if(ready){
-			camera.a(touchPoint.set(x, y, 0));
+			camera.unproject(touchPoint.set(x, y, 0));
 			ball.posX = (int) touchPoint.x;
 			ball.posY = (int) touchPoint.y;
 			ball.visible = true;

@@ -2,8 +2,9 @@ package com.app.game.render;
 
 import com.app.game.entity.Ball;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.q;
 import com.badlogic.gdx.math.MathUtils;
 import com.game.core.BaseScreen;
@@ -21,8 +22,8 @@ public class TrailRenderer extends WidgetRenderer {
 	private float ringY;
 	private float targetX;
 	private float targetY;
-	private z ringRegion=null;
-	private z dotRegion=null;
+	private AtlasRegion ringRegion=null;
+	private AtlasRegion dotRegion=null;
 	private Random random;
 	private float phaseX;
 	private int anchorX;
@@ -77,18 +78,18 @@ public class TrailRenderer extends WidgetRenderer {
 		dy = y1 - y2;
 		return (float) Math.sqrt(dx * dx + dy * dy);
 	}
-	private void drawDot(com.badlogic.gdx.graphics.g2d.a_2 batch, float midX, float midY) {
+	private void drawDot(SpriteBatch batch, float midX, float midY) {
 
-		batch.a(dotRegion, midX - dotRegion.m() / 2, midY - dotRegion.n() / 2, 0,
-				0, dotRegion.m(), dotRegion.n(), 1, 1, 0);
+		batch.draw(dotRegion, midX - dotRegion.getRegionWidth() / 2, midY - dotRegion.getRegionHeight() / 2, 0,
+				0, dotRegion.getRegionWidth(), dotRegion.getRegionHeight(), 1, 1, 0);
 		
 		
 	}
 	// Midpoint displacement: splits the segment at a randomly offset midpoint until the offset falls below the threshold
-	private void drawSubdividedSprite(com.badlogic.gdx.graphics.g2d.a_2 batch, float x1, float y1, float x2, float y2,
-			float distance, float threshold, float lineWidth, ae ae1) {
+	private void drawSubdividedSprite(SpriteBatch batch, float x1, float y1, float x2, float y2,
+			float distance, float threshold, float lineWidth, TextureRegion region) {
 		if (distance < threshold) {
-			drawSprite(batch, x1, y1, x2, y2, lineWidth, ae1);
+			drawSprite(batch, x1, y1, x2, y2, lineWidth, region);
 		} else {
 			// Each split uses two offsets, each in [-0.5, 0.5) times the current distance. The
 			// distance halves at every level, so recursion ends.
@@ -97,12 +98,12 @@ public class TrailRenderer extends WidgetRenderer {
 			float midY = (y2 + y1) * 0.5f
 					+ (randomOffsets[offsetIndex++] - 0.5f) * distance;
 			drawSubdividedSprite(batch, x1, y1, midX, midY, distance * 0.5f,
-					threshold, lineWidth, ae1);
+					threshold, lineWidth, region);
 			drawSubdividedSprite(batch, midX, midY, x2, y2, distance * 0.5f,
-					threshold, lineWidth, ae1);
+					threshold, lineWidth, region);
 		}
 	}
-	private void drawSubdividedDot(com.badlogic.gdx.graphics.g2d.a_2 batch, float x1, float y1, float x2, float y2,
+	private void drawSubdividedDot(SpriteBatch batch, float x1, float y1, float x2, float y2,
 			float distance, float threshold, float lineWidth, q cycle) {
 		if (distance < threshold) {
 			drawDot(batch, x1, y1);
@@ -118,8 +119,8 @@ public class TrailRenderer extends WidgetRenderer {
 		}
 	}
 
-	private void drawSprite(com.badlogic.gdx.graphics.g2d.a_2 batch, float x1, float y1, float x2, float y2,
-			float lineWidth, ae ae1) {
+	private void drawSprite(SpriteBatch batch, float x1, float y1, float x2, float y2,
+			float lineWidth, TextureRegion region) {
 		float distance = distance(x1, y1, x2, y2);
 		// 57.295776 converts radians to degrees. Subtracting 180 turns the reversed vector into
 		// the start-to-end direction.
@@ -129,8 +130,8 @@ public class TrailRenderer extends WidgetRenderer {
 
 		// The origin is at the left middle and the length equals the distance, so the sprite spans
 		// exactly from the first point to the second.
-		batch.a(ae1, x1, y1 - ae1.n() / 2,
-				0, ae1.n() / 2, distance, ae1.n(),
+		batch.draw(region, x1, y1 - region.getRegionHeight() / 2,
+				0, region.getRegionHeight() / 2, distance, region.getRegionHeight(),
 				1, 1, rotation);
 	}
 	
@@ -145,7 +146,7 @@ public class TrailRenderer extends WidgetRenderer {
 	public int getZOrder() {
 		return 0x32;
 	}
-	public void render(Ball ball, com.badlogic.gdx.graphics.g2d.a_2 batch) {
+	public void render(Ball ball, SpriteBatch batch) {
 		if (ball.visible) {
 			// Each phase accumulates the frame's delta time. After 0.5 it wraps and picks a
 			// new anchor.
@@ -181,7 +182,7 @@ public class TrailRenderer extends WidgetRenderer {
 		}		
 	}
 	@Override
-	public void render(WidgetType widget, com.badlogic.gdx.graphics.g2d.a_2 batch) {
+	public void render(WidgetType widget, SpriteBatch batch) {
 		render((Ball)widget,batch);
 	}
 

@@ -1,9 +1,12 @@
 package com.d.a.widget;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.game.core.BaseScreen;
 import com.game.core.Updatable;
@@ -18,7 +21,7 @@ public class EffectWidget extends Widget implements Updatable {
 	private int effectMode;
 	private float effectScale;
 	private boolean mirrored;
-	private h effectSprite;
+	private ParticleEffectPool effectSprite;
 	private BaseScreen stage;
 	private Random random;
 
@@ -41,48 +44,48 @@ public class EffectWidget extends Widget implements Updatable {
 	public void act(float dt) {		
 		// Iterates backwards so that removing index i in mode 0 does not skip the next particle.
 		for(int i = sprites.size - 1; i >= 0; --i) {
-			g particle = (g) sprites.get(i);
-			particle.a(dt * effectScale);
-			if(particle.d()) {
+			ParticleEffect particle = (ParticleEffect) sprites.get(i);
+			particle.update(dt * effectScale);
+			if(particle.isComplete()) {
 				applyMode(particle, i);
 			}
 		}
 	}
 
 	public void spawnAt(float relX, float relY) {
-		g particle = (g) sprites.peek();
-		particle.a(relX, relY);
+		ParticleEffect particle = (ParticleEffect) sprites.peek();
+		particle.setPosition(relX, relY);
 	}
 	
-	public void drawEffect(com.badlogic.gdx.graphics.g2d.a_2 batch) {
-		for(g particle : (Iterable<g>) sprites) {
-			particle.a(batch);
+	public void drawEffect(SpriteBatch batch) {
+		for(ParticleEffect particle : (Iterable<ParticleEffect>) sprites) {
+			particle.draw(batch);
 		}
 		// Restores the standard alpha blend function after the particles draw.
 		if(mirrored) {
-			batch.a(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			batch.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 	}
 	
 	/**
-	 * Mode 0 removes the particle and calls c() on it; mode 1 calls b(); mode 2 first moves it to
-	 * x 100..699, y 340..379, then calls b(). Other modes do nothing.
+	 * Mode 0 removes the particle and frees it; mode 1 resets it; mode 2 first moves it to
+	 * x 100..699, y 340..379, then resets it. Other modes do nothing.
 	 */
-	public void applyMode(g particle, int i) {
+	public void applyMode(ParticleEffect particle, int i) {
 		switch (effectMode) {
 		
 		case 0: {
 			sprites.removeIndex(i);
-			particle.c();
+			particle.free();
 		}	break;
 
 		case 1: {
-			particle.b();
+			particle.reset();
 		} break;
 		
 		case 2: {
-			particle.a(this.random.nextInt(600) + 100, this.random.nextInt(40) + 340);
-			particle.b();
+			particle.setPosition(this.random.nextInt(600) + 100, this.random.nextInt(40) + 340);
+			particle.reset();
 		} break;
 		
 		}
@@ -92,14 +95,14 @@ public class EffectWidget extends Widget implements Updatable {
 	 * Must run before emit(), because emit() needs effectSprite.
 	 */
 	public void load(String texture, float scale, float effectScale, int effectMode, boolean mirrored) {
-		g proto = new g();
-		proto.a(Gdx.files.internal(texture), stage.getAssets().b());
-		for (j frame : (Iterable<j>) proto.e()) {
-			frame.a(false);
+		ParticleEffect proto = new ParticleEffect();
+		proto.load(Gdx.files.internal(texture), stage.getAssets().b());
+		for (ParticleEmitter emitter : (Iterable<ParticleEmitter>) proto.getEmitters()) {
+			emitter.setContinuous(false);
 		}
-		proto.b(scale);
+		proto.scaleEffect(scale);
 		
-		this.effectSprite = new h(proto, 10, 70);
+		this.effectSprite = new ParticleEffectPool(proto, 10, 70);
 		this.visible = true;
 		this.effectScale = effectScale;
 		this.effectMode = effectMode;
@@ -107,26 +110,26 @@ public class EffectWidget extends Widget implements Updatable {
 	}
 	
 	public void emit(float relX, float relY) {
-		g particle = (g) effectSprite.c();
-		particle.a(relX, relY);
-		particle.a();
+		ParticleEffect particle = effectSprite.obtain();
+		particle.setPosition(relX, relY);
+		particle.start();
 		sprites.add(particle);
 	}
 
 	/**
-	 * Clears live particles before calling d() on the particle source, which may be null if load()
+	 * Clears live particles before clearing the particle source, which may be null if load()
 	 * never ran.
 	 */
 	public void draw() {
 		clearSprites();
 		if(effectSprite != null) {
-			effectSprite.d();
+			effectSprite.clear();
 		}
 	}
 	
 	public void clearSprites() {
-		for(g sprite : (Iterable<g>) sprites) {
-			sprite.c();
+		for(ParticleEffect sprite : (Iterable<ParticleEffect>) sprites) {
+			sprite.free();
 		}
 		sprites.clear();
 	}

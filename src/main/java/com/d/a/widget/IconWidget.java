@@ -1,10 +1,10 @@
 package com.d.a.widget;
 
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 public class IconWidget extends BaseTextWidget {
-	public z normalTexture = null;
-	public z pressedTexture = null;
+	public AtlasRegion normalTexture = null;
+	public AtlasRegion pressedTexture = null;
 	private String label = null;
 	public int index = 0;
 	public int iconIndex = -1;

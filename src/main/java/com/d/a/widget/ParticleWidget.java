@@ -1,10 +1,10 @@
 package com.d.a.widget;
 
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.Vector2;
 
 public class ParticleWidget extends Widget {
-	public z region = null;
+	public AtlasRegion region = null;
 	public Vector2 position = new Vector2();
 	public Vector2 velocity = new Vector2();
 	public float gravity;

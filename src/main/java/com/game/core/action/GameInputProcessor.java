@@ -2,6 +2,7 @@ package com.game.core.action;
 
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.utils.Array;
 import com.game.core.BaseScreen;
 import com.d.a.widget.BadgeWidget;
@@ -15,7 +16,7 @@ public class GameInputProcessor extends InputAdapter {
 
     protected BaseScreen screen;
     protected int layerIndex;
-    protected com.badlogic.gdx.graphics.a_2 camera;
+    protected Camera camera;
     protected HashMap handlers;//item name to corresponding action
     protected int dragIndex = -1;
     protected Vector3 touchPoint = new Vector3();
@@ -36,7 +37,7 @@ public class GameInputProcessor extends InputAdapter {
     public void reset() {
     }
 
-    public void setCamera(com.badlogic.gdx.graphics.a_2 cam) {
+    public void setCamera(Camera cam) {
         camera = cam;
     }
 
@@ -61,7 +62,7 @@ public class GameInputProcessor extends InputAdapter {
      */
     @Override
     public boolean mouseMoved(int x, int y) {
-        camera.a(touchPoint.set(x, y, 0.0F));
+        camera.unproject(touchPoint.set(x, y, 0.0F));
 
         // Manhattan distance must exceed 6 units before hit testing runs again, so small jitter
         // keeps the current selection.
@@ -184,7 +185,7 @@ public class GameInputProcessor extends InputAdapter {
         } else {
             // Screen coordinates are unprojected through the camera; setCamera must have been
             // called first.
-            camera.a(touchPoint.set(x, y, 0.0F));
+            camera.unproject(touchPoint.set(x, y, 0.0F));
             LabelWidget item = findTappedItem((int) touchPoint.x, (int) touchPoint.y);
 
             if (item != null) {

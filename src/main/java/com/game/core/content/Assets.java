@@ -2,7 +2,7 @@ package com.game.core.content;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.game.core.BaseScreen;
 
 /**
@@ -37,7 +37,7 @@ public class Assets {
         }
     }
 
-    public z getRegion(int index) {
+    public AtlasRegion getRegion(int index) {
         return atlas.regions.get(index);
     }
 

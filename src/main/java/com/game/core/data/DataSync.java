@@ -1,5 +1,6 @@
 package com.game.core.data;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.d.a.widget.WidgetType;
 import com.game.core.BaseScreen;
 import com.game.core.render.WidgetRenderer;
@@ -13,7 +14,7 @@ import java.util.TreeMap;
 public class DataSync {
     private BaseScreen screen;
     private TreeMap<Integer, WidgetRenderer> renderers = new TreeMap<>();
-    private com.badlogic.gdx.graphics.g2d.a_2 batch = new com.badlogic.gdx.graphics.g2d.a_2();
+    private SpriteBatch batch = new SpriteBatch();
 
     public DataSync(BaseScreen screen) {
         this.screen = screen;

@@ -1,5 +1,6 @@
 package com.game.core.data;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.d.a.widget.EffectWidget;
 import com.d.a.widget.WidgetType;
 import com.game.core.BaseScreen;
@@ -19,7 +20,7 @@ public class LoadAction extends WidgetRenderer {
     }
 
     @Override
-    public void render(WidgetType widget, com.badlogic.gdx.graphics.g2d.a_2 batch) {
+    public void render(WidgetType widget, SpriteBatch batch) {
         ((EffectWidget) widget).drawEffect(batch);
     }
 }

@@ -1,5 +1,6 @@
 package com.game.core.data;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.d.a.widget.ImageWidget;
 import com.d.a.widget.WidgetType;
 import com.game.core.BaseScreen;
@@ -19,7 +20,7 @@ public class SaveAction extends WidgetRenderer {
     }
 
     @Override
-    public void render(WidgetType widget, com.badlogic.gdx.graphics.g2d.a_2 batch) {
-        batch.a(((ImageWidget) widget).d);
+    public void render(WidgetType widget, SpriteBatch batch) {
+        batch.setProjectionMatrix(((ImageWidget) widget).projection);
     }
 }

@@ -1,5 +1,6 @@
 package com.game.core.render;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.d.a.widget.WidgetType;
 import com.game.core.BaseScreen;
 
@@ -12,5 +13,5 @@ public abstract class WidgetRenderer {
 
     public abstract int getZOrder();
 
-    public abstract void render(WidgetType widget, com.badlogic.gdx.graphics.g2d.a_2 batch);
+    public abstract void render(WidgetType widget, SpriteBatch batch);
 }

@@ -12,9 +12,9 @@ import android.view.MotionEvent;
 import com.app.game.entity.Ball;
 import com.app.game.render.TrailRenderer;
 import com.badlogic.gdx.b.c;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.d.a.widget.EffectWidget;
 import com.game.screens.LoadingScreen;
@@ -61,10 +61,10 @@ public class LauncherTest {
         return (c) game.getTimer().a("shock.mp3");
     }
 
-    private g particle() throws Exception {
+    private ParticleEffect particle() throws Exception {
         Field sprites = EffectWidget.class.getDeclaredField("sprites");
         sprites.setAccessible(true);
-        return (g) ((Array) sprites.get(game.getEffects())).peek();
+        return (ParticleEffect) ((Array) sprites.get(game.getEffects())).peek();
     }
 
     private boolean vibrating() {
@@ -119,11 +119,11 @@ public class LauncherTest {
         start();
         touch(MotionEvent.ACTION_DOWN, 160, 235);
         frames(100);
-        ae bolt = game.getAssets().getRegion(0);
+        TextureRegion bolt = game.getAssets().getRegion(0);
         List<float[]> segments = new ArrayList<>();
-        new TrailRenderer(game).render(ball(), new a_2() {
+        new TrailRenderer(game).render(ball(), new SpriteBatch() {
             @Override
-            public void a(ae region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+            public void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
                 if (region == bolt) {
                     double angle = Math.toRadians(rotation);
                     float startY = y + originY;

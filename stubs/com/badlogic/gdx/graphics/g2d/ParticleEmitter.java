@@ -1,11 +1,11 @@
 // Stand-in for libGDX's particle emitter: its duration and whether it repeats.
 package com.badlogic.gdx.graphics.g2d;
 
-public class j {
+public class ParticleEmitter {
     boolean continuous = true;
     float duration;
 
-    public void a(boolean continuous) {
+    public void setContinuous(boolean continuous) {
         this.continuous = continuous;
     }
 }

@@ -5,10 +5,10 @@ package com.badlogic.gdx.graphics;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector3;
 
-public abstract class a_2 {
+public abstract class Camera {
     public float viewportWidth, viewportHeight;
 
-    public void a(Vector3 point) {
+    public void unproject(Vector3 point) {
         point.set(point.x * viewportWidth / Gdx.graphics.width,
                 (Gdx.graphics.height - point.y) * viewportHeight / Gdx.graphics.height, point.z);
     }

@@ -10,22 +10,22 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class g {
+public class ParticleEffect {
     private Array emitters = new Array();
-    h pool;
+    ParticleEffectPool pool;
     public float x, y;
     private float time;
 
-    public g() {
+    public ParticleEffect() {
     }
 
-    g(g prototype) {
+    ParticleEffect(ParticleEffect prototype) {
         emitters = prototype.emitters;
     }
 
-    public void a(InputStream file, TextureAtlas atlas) {
+    public void load(InputStream file, TextureAtlas atlas) {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(file))) {
-            j emitter = null;
+            ParticleEmitter emitter = null;
             String line;
             while ((line = reader.readLine()) != null) {
                 line = line.trim();
@@ -34,7 +34,7 @@ public class g {
                 } else if (line.startsWith("image:")) {
                     Gdx.files.internal(line.substring(6).trim()).close();
                 } else if (!line.isEmpty()) {
-                    emitter = new j();
+                    emitter = new ParticleEmitter();
                     emitters.add(emitter);
                 }
             }
@@ -43,45 +43,45 @@ public class g {
         }
     }
 
-    public Array e() {
+    public Array getEmitters() {
         return emitters;
     }
 
-    public void b(float scale) {
+    public void scaleEffect(float scale) {
     }
 
-    public void a(float delta) {
+    public void update(float delta) {
         time += delta;
     }
 
-    public boolean d() {
+    public boolean isComplete() {
         for (Object emitter : emitters) {
-            if (((j) emitter).continuous || time < ((j) emitter).duration) {
+            if (((ParticleEmitter) emitter).continuous || time < ((ParticleEmitter) emitter).duration) {
                 return false;
             }
         }
         return true;
     }
 
-    public void a() {
+    public void start() {
         time = 0;
     }
 
-    public void b() {
+    public void reset() {
         time = 0;
     }
 
-    public void c() {
+    public void free() {
         if (pool != null) {
             pool.free(this);
         }
     }
 
-    public void a(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public void a(a_2 batch) {
+    public void draw(SpriteBatch batch) {
     }
 }
