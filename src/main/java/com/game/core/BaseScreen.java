@@ -3,6 +3,7 @@ package com.game.core;
 import app.core.TimelineConfig;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Array;
 import com.game.core.action.GameInputProcessor;
@@ -42,7 +43,7 @@ public abstract class BaseScreen extends ApplicationAdapter {
     private SoundController soundController;
     private GameInputProcessor inputHandler;
     private Array listeners;
-    private com.badlogic.gdx.a.f timer;
+    private AssetManager assetManager;
     private IntPrefs preferences;
     private CacheStore cacheStore;
     private EntityGroup ticker;
@@ -218,9 +219,9 @@ public abstract class BaseScreen extends ApplicationAdapter {
         }
         if (preferences != null)
             preferences = null;
-        if (timer != null){
-            timer.c();
-            timer = null;
+        if (assetManager != null){
+            assetManager.dispose();
+            assetManager = null;
         }
     }
 
@@ -282,7 +283,7 @@ public abstract class BaseScreen extends ApplicationAdapter {
     }
 
     /**
-     * Meant for after assets finish loading: playSequence fetches loaded sounds from the timer.
+     * Meant for after assets finish loading: playSequence fetches loaded sounds from the asset manager.
      */
     protected void initAfterLoad() {
 
@@ -339,10 +340,10 @@ public abstract class BaseScreen extends ApplicationAdapter {
         return inputHandler;
     }
 
-    public com.badlogic.gdx.a.f getTimer() {
-        if (timer == null)
-            timer = new com.badlogic.gdx.a.f();
-        return timer;
+    public AssetManager getAssetManager() {
+        if (assetManager == null)
+            assetManager = new AssetManager();
+        return assetManager;
     }
 
     public IntPrefs getPreferences(){

@@ -1,6 +1,7 @@
 package com.game.core;
 
-import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.utils.Array;
 import com.game.core.action.SoundCompletionListener;
 
@@ -15,7 +16,7 @@ public class SoundController {
     private Array sounds;
     private Array completionListeners;
     private Random random;
-    private com.badlogic.gdx.b.a_2 lastSound = null;
+    private Sound lastSound = null;
     private int currentIndex;
     private  boolean enabled = true;
     private String[] soundNames;
@@ -34,7 +35,7 @@ public class SoundController {
         Iterator it = sounds.iterator();
 
         while (it.hasNext()){
-            ((c) it.next()).c();
+            ((Music) it.next()).stop();
         }
         // Listener list is emptied together with sounds so indexes in both stay aligned.
         sounds.clear();
@@ -47,7 +48,7 @@ public class SoundController {
     public void playSound(int index) {
         if (enabled) {
             currentIndex = index;
-            ((c) sounds.get(currentIndex)).b();
+            ((Music) sounds.get(currentIndex)).play();
         }
     }
 
@@ -59,7 +60,7 @@ public class SoundController {
      * Uses the last index set by playSound or playFrom; throws if nothing is loaded.
      */
     public void stopCurrent(){
-        ((c) sounds.get(currentIndex)).d();
+        ((Music) sounds.get(currentIndex)).stop();
     }
 
     /**
@@ -70,20 +71,20 @@ public class SoundController {
             if (index >= 0) {
                 if (sounds != null && index < sounds.size) {
                     currentIndex = index;
-                    ((c) sounds.get(currentIndex)).a();
+                    ((Music) sounds.get(currentIndex)).play();
                 }
             }
         }
     }
 
     /**
-     * Only queues loading on the timer; sounds become playable after playSequence fetches them.
+     * Only queues loading on the asset manager; sounds become playable after playSequence fetches them.
      */
     public void loadSounds(){
         stopAll();
 
         for (String s : soundNames) {
-            screen.getTimer().b(s, c.class);
+            screen.getAssetManager().load(s, Music.class);
         }
     }
 
@@ -93,10 +94,10 @@ public class SoundController {
     public void playSequence(){
         stopAll();
         int index = 0;
-        c sound;
+        Music sound;
 
         for (String s : soundNames) {
-            sound = (c) screen.getTimer().a(s);
+            sound = (Music) screen.getAssetManager().get(s);
             sounds.add(sound);
             SoundCompletionListener listener = new SoundCompletionListener(index, this);
             completionListeners.add(listener);

@@ -21,7 +21,7 @@ import com.app.game.input.action.InstallAction;
 import com.app.game.render.TrailRenderer;
 
 /**
- * Loading screen drawing a pulsing three-part indicator and a progress bar until the timer
+ * Loading screen drawing a pulsing three-part indicator and a progress bar until the asset manager
  * finishes, then runs deferred setup.
  */
 public class LoadingScreen extends BaseScreen {
@@ -97,7 +97,7 @@ public class LoadingScreen extends BaseScreen {
         // The bar grows at 50 units per second and wraps back to zero after width - 200 units.
         mesh.rect((float) 100, (float) (halfHeight - 100), (50.0f * this.time) % ((float) (width - 200)), (float) 20);
         mesh.end();
-        if (getTimer().isFinished()) {
+        if (getAssetManager().isFinished()) {
             getConfig().logEvent("loading", "B", null);
             getAssets().finishLoading("packedimages/all.pack", GameAssets.fontNames);
             getEffects().load("smoke.p", 1.0f, 0.5f, 1, false);

@@ -2,13 +2,13 @@ package com.game.core.action;
 
 import app.core.Timeline;
 import app.core.TweenCallback;
-import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.audio.Music;
 import com.game.core.SoundController;
 
 /**
  * Callback that plays the sound at the index it was created with.
  */
-public class SoundCompletionListener implements TweenCallback, c.OnCompletionListener {
+public class SoundCompletionListener implements TweenCallback, Music.OnCompletionListener {
     private int index;
     private SoundController soundController;
 
@@ -24,7 +24,7 @@ public class SoundCompletionListener implements TweenCallback, c.OnCompletionLis
     }
 
     @Override
-    public void onCompletion(c music) {
+    public void onCompletion(Music music) {
         onEvent(0, null);
     }
 }

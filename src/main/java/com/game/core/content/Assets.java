@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.game.core.BaseScreen;
 
 /**
- * The scene's atlas and fonts, queued on the screen's timer and taken once it has loaded them.
+ * The scene's atlas and fonts, queued on the screen's asset manager and taken once it has loaded them.
  */
 public class Assets {
     private BaseScreen screen;
@@ -23,17 +23,17 @@ public class Assets {
     }
 
     public void loadScene(String atlasName, String[] fontNames) {
-        screen.getTimer().b(atlasName, TextureAtlas.class);
+        screen.getAssetManager().load(atlasName, TextureAtlas.class);
         for (String font : fontNames) {
-            screen.getTimer().b(font + ".ttf", BitmapFont.class);
+            screen.getAssetManager().load(font + ".ttf", BitmapFont.class);
         }
     }
 
     public void finishLoading(String atlasName, String[] fontNames) {
-        atlas = (TextureAtlas) screen.getTimer().a(atlasName);
+        atlas = (TextureAtlas) screen.getAssetManager().get(atlasName);
         fonts = new BitmapFont[fontNames.length];
         for (int n = 0; n < fontNames.length; n++) {
-            fonts[n] = (BitmapFont) screen.getTimer().a(fontNames[n] + ".ttf");
+            fonts[n] = (BitmapFont) screen.getAssetManager().get(fontNames[n] + ".ttf");
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 
 import com.app.game.entity.Ball;
 import com.app.game.render.TrailRenderer;
-import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -57,8 +57,8 @@ public class LauncherTest {
         return (Ball) game.getTicker().getGroup(0x32).get(0);
     }
 
-    private c shock() {
-        return (c) game.getTimer().a("shock.mp3");
+    private Music shock() {
+        return (Music) game.getAssetManager().get("shock.mp3");
     }
 
     private ParticleEffect particle() throws Exception {

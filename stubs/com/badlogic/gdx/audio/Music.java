@@ -1,33 +1,25 @@
 // Stand-in for libGDX's music: no audio output, it only keeps whether it plays; finish() stands
 // for the track reaching its end.
-package com.badlogic.gdx.b;
+package com.badlogic.gdx.audio;
 
 import java.io.InputStream;
 
-public class c {
+public class Music {
     public interface OnCompletionListener {
-        void onCompletion(c music);
+        void onCompletion(Music music);
     }
 
     public boolean playing;
     private OnCompletionListener listener;
 
-    public c(InputStream file) {
+    public Music(InputStream file) {
     }
 
-    public void a() {
+    public void play() {
         playing = true;
     }
 
-    public void b() {
-        playing = true;
-    }
-
-    public void c() {
-        playing = false;
-    }
-
-    public void d() {
+    public void stop() {
         playing = false;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for libGDX's sound type: only the type is used.
-package com.badlogic.gdx.b;
+package com.badlogic.gdx.audio;
 
-public class a_2 {
+public class Sound {
 }

@@ -1,6 +1,6 @@
 // Stand-in for libGDX's asset manager: reads each queued file from the app's assets and builds the
 // asset with its type's (InputStream) constructor, one file a call of isFinished.
-package com.badlogic.gdx.a;
+package com.badlogic.gdx.assets;
 
 import com.badlogic.gdx.Gdx;
 
@@ -10,11 +10,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class f {
+public class AssetManager {
     private final LinkedHashMap<String, Class<?>> queue = new LinkedHashMap<>();
     private final HashMap<String, Object> loaded = new HashMap<>();
 
-    public void b(String name, Class<?> type) {
+    public void load(String name, Class<?> type) {
         queue.put(name, type);
     }
 
@@ -32,14 +32,14 @@ public class f {
         return queue.isEmpty();
     }
 
-    public Object a(String name) {
+    public Object get(String name) {
         if (!loaded.containsKey(name)) {
             throw new RuntimeException("Asset not loaded: " + name);
         }
         return loaded.get(name);
     }
 
-    public void c() {
+    public void dispose() {
         queue.clear();
         loaded.clear();
     }
