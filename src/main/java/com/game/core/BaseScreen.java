@@ -170,7 +170,7 @@ public abstract class BaseScreen extends ApplicationAdapter {
         stopwatch = null;
         activeLevel = null;
         if (effects != null) {
-            effects.draw();
+            effects.dispose();
             effects = null;
         }
         if (stage != null) {

@@ -67,7 +67,7 @@ public class LoadingScreen extends BaseScreen {
      * Maps time to a 1-second cycle and returns a pulse of 0 to 0.6; e.g. fraction 0 gives (0.5 -
      * 0.3) * 3 = 0.6, fraction 0.5 gives 0.
      */
-    private float updateFrame(float time) {
+    private float pulse(float time) {
         float frameTime = time * 50.0f;
         float frame = 50.0f;
         float fraction = frameTime % frame / frame;
@@ -86,16 +86,16 @@ public class LoadingScreen extends BaseScreen {
         mesh.setColor(Color.c);
         mesh.rect(0.0f, 0.0f, width, height);
         // Each indicator is phase-shifted by 0.07 s so the pulse moves across them.
-        brightness = 0.8f + updateFrame(time + 0.14f);
+        brightness = 0.8f + pulse(time + 0.14f);
         drawIndicator(halfWidth - 17);
-        brightness = 0.8f + updateFrame(time + 0.07f);
+        brightness = 0.8f + pulse(time + 0.07f);
         drawIndicator(halfWidth - 3);
-        brightness = 0.8f + updateFrame(time);
+        brightness = 0.8f + pulse(time);
         drawIndicator(halfWidth + 11);
 
         mesh.setColor(Color.b);
         // The bar grows at 50 units per second and wraps back to zero after width - 200 units.
-        mesh.rect((float) 100, (float) (halfHeight - 100), (50.0f * this.time) % ((float) (width - 200)), (float) 20);
+        mesh.rect(100, halfHeight - 100, (50.0f * this.time) % (width - 200), 20);
         mesh.end();
         if (getAssetManager().isFinished()) {
             getConfig().logEvent("loading", "B", null);

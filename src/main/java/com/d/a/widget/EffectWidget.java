@@ -21,12 +21,12 @@ public class EffectWidget extends Widget implements Updatable {
 	private int effectMode;
 	private float effectScale;
 	private boolean mirrored;
-	private ParticleEffectPool effectSprite;
-	private BaseScreen stage;
+	private ParticleEffectPool effectPool;
+	private BaseScreen screen;
 	private Random random;
 
-	public EffectWidget(BaseScreen stage) {
-		this.stage = stage;
+	public EffectWidget(BaseScreen screen) {
+		this.screen = screen;
 		this.sprites = new Array();
 		this.effectMode = 0;
 		this.effectScale = 1;
@@ -92,17 +92,17 @@ public class EffectWidget extends Widget implements Updatable {
 	}
 
 	/**
-	 * Must run before emit(), because emit() needs effectSprite.
+	 * Must run before emit(), because emit() needs effectPool.
 	 */
 	public void load(String texture, float scale, float effectScale, int effectMode, boolean mirrored) {
 		ParticleEffect proto = new ParticleEffect();
-		proto.load(Gdx.files.internal(texture), stage.getAssets().b());
+		proto.load(Gdx.files.internal(texture), screen.getAssets().getAtlas());
 		for (ParticleEmitter emitter : (Iterable<ParticleEmitter>) proto.getEmitters()) {
 			emitter.setContinuous(false);
 		}
 		proto.scaleEffect(scale);
 		
-		this.effectSprite = new ParticleEffectPool(proto, 10, 70);
+		this.effectPool = new ParticleEffectPool(proto, 10, 70);
 		this.visible = true;
 		this.effectScale = effectScale;
 		this.effectMode = effectMode;
@@ -110,7 +110,7 @@ public class EffectWidget extends Widget implements Updatable {
 	}
 	
 	public void emit(float relX, float relY) {
-		ParticleEffect particle = effectSprite.obtain();
+		ParticleEffect particle = effectPool.obtain();
 		particle.setPosition(relX, relY);
 		particle.start();
 		sprites.add(particle);
@@ -120,10 +120,10 @@ public class EffectWidget extends Widget implements Updatable {
 	 * Clears live particles before clearing the particle source, which may be null if load()
 	 * never ran.
 	 */
-	public void draw() {
+	public void dispose() {
 		clearSprites();
-		if(effectSprite != null) {
-			effectSprite.clear();
+		if(effectPool != null) {
+			effectPool.clear();
 		}
 	}
 	

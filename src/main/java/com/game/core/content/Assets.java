@@ -41,7 +41,7 @@ public class Assets {
         return atlas.regions.get(index);
     }
 
-    public TextureAtlas b() {
+    public TextureAtlas getAtlas() {
         return atlas;
     }
 
