@@ -1,6 +1,5 @@
 package app.core;
 
-import com.d.a.widget.Widget;
 import com.d.a.widget.WidgetType;
 import com.game.core.widget.tween.accessors.DefaultAccessor;
 
@@ -29,12 +28,12 @@ public class TimelineConfig {
     }
 
     public static TimelineConfig setTarget(WidgetType target, int type) {
-        Timeline.instance.target = (Widget) target;
+        Timeline.instance.target = target;
         Timeline.instance.tweenType = type;
         // Default duration is 0.0001, so the tween finishes on the first frame that reaches its
         // start.
         Timeline.instance.tolerance = 0.0001f;
-        Timeline.instance.startValue = getStartValue((Object) target, type);
+        Timeline.instance.startValue = getStartValue(target, type);
         return EMPTY;
     }
 

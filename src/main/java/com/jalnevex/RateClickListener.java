@@ -24,8 +24,8 @@ class RateClickListener implements android.view.View.OnClickListener {
         // The click is recorded only when online, so an offline tap changes no counters or timers.
         if (owner.game.getConfig().isOnline()) {
             owner.recordClick();
-            Toast.makeText(owner.context, owner.resolveString(RatePrompt.rateToastKey), 1).show();
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + owner.packageName));
+            Toast.makeText(owner.context, owner.resolveString(RatePrompt.rateToastKey), Toast.LENGTH_LONG).show();
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + owner.packageName));
             try {
                 owner.context.startActivity(intent);
                 owner.game.getConfig().onRateOpened();
@@ -33,7 +33,7 @@ class RateClickListener implements android.view.View.OnClickListener {
                 // No app here opens the store link: the dialog is gone and nothing is opened.
             }
         } else {
-            Toast.makeText(owner.context, owner.resolveString(RatePrompt.offlineToastKey), 1).show();
+            Toast.makeText(owner.context, owner.resolveString(RatePrompt.offlineToastKey), Toast.LENGTH_LONG).show();
         }
         // Runs on both the online and offline paths.
         owner.flushAnalytics();

@@ -2,8 +2,10 @@ package com.jalnevex;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -115,20 +117,20 @@ public void showDialog(long clickCount) {
     dialog.setTitle(resolveString(titleKey));
     RateClickListener firstClickListener = new RateClickListener( this);
     LaterClickListener laterClickListener = new LaterClickListener( this);
-    LinearLayout obj = createLayout(10, 0, 10, 0, 1, 48);
+    LinearLayout obj = createLayout(10, 0, 10, 0, LinearLayout.VERTICAL, Gravity.TOP);
     // The first prompt uses its own message and button; from the third prompt on, the rate button
     // gets a different tint and white text.
     if (clickCount == 0) {
         obj.addView(createLabel(firstMessageKey));
-        obj.addView(createButton(-4197773, -16777216, firstRateButtonKey, firstClickListener));
+        obj.addView(createButton(-4197773, Color.BLACK, firstRateButtonKey, firstClickListener));
     } else if (clickCount == 1) {
         obj.addView(createLabel(rateMessageKey));
-        obj.addView(createButton(-4197773, -16777216, rateButtonKey, firstClickListener));
+        obj.addView(createButton(-4197773, Color.BLACK, rateButtonKey, firstClickListener));
     } else {
         obj.addView(createLabel(rateMessageKey));
-        obj.addView(createButton(-4583424, -1, rateButtonKey, firstClickListener));
+        obj.addView(createButton(-4583424, Color.WHITE, rateButtonKey, firstClickListener));
     }
-    obj.addView(createButton(-2697514, -16777216, laterButtonKey, laterClickListener));
+    obj.addView(createButton(-2697514, Color.BLACK, laterButtonKey, laterClickListener));
     dialog.setContentView(obj);
     dialog.show();
 }
@@ -141,7 +143,7 @@ private Button createButton(int backgroundColor, int textColor, String labelKey,
     button.setTextScaleX(1.25f);
     button.setTextColor(textColor);
     button.setOnClickListener(onClickListener);
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     layoutParams.setMargins(0, 10, 0, 0);
     button.setLayoutParams(layoutParams);
     return button;

@@ -172,9 +172,9 @@ public class TrailRenderer extends WidgetRenderer {
 			// New offsets each frame. Resetting the index before each call makes the dots and
 			// sprites of a bolt follow the same path.
 			resetOffsets();
-			drawSubdividedDot(batch, ringX, 0, targetX, targetY, 120 ,5 ,60, (q)null);
+			drawSubdividedDot(batch, ringX, 0, targetX, targetY, 120 ,5 ,60, null);
 			offsetIndex = 0;
-			drawSubdividedDot(batch, targetX, targetY, ringY , height, 120 ,5 ,10 ,(q)null);
+			drawSubdividedDot(batch, targetX, targetY, ringY , height, 120 ,5 ,10 ,null);
 			offsetIndex = 0;
 			drawSubdividedSprite(batch, ringX, 0, targetX, targetY, 120 ,5 ,10 ,ringRegion);
 			offsetIndex = 0;
