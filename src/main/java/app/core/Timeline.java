@@ -59,10 +59,9 @@ public class Timeline {
 
     private Timeline(Mode mode) {
         valueBuffer = new float[]{0};
-        Timeline timeline = this;
-        timeline.running = false;
-        timeline.depth = 0;
-        timeline.resetSlot(0);
+        running = false;
+        depth = 0;
+        resetSlot(0);
         modes[0] = mode;
     }
     String[] typeNames = {
@@ -99,11 +98,7 @@ public class Timeline {
                 this.startTimes[i] -= this.durations[i];
             }
 
-            float f = this.startTimes[i] / this.durations[i];
-            float[] fArray = this.valueBuffer;
-            float f2 = this.fromValues[i];
-            float f3 = this.deltas[i];
-            fArray[0] = this.easings[i].apply(f) * f3 + f2;
+            this.valueBuffer[0] = this.easings[i].apply(this.startTimes[i] / this.durations[i]) * this.deltas[i] + this.fromValues[i];
             this.accessor.setValues(this.targets[i], this.typeIds[i], this.valueBuffer);
         }
 
@@ -141,11 +136,7 @@ public class Timeline {
                         this.callbacks[i2].onEvent(0, null);
                     }
                 } else {
-                    float f4 = localElapsed / this.durations[i2];
-                    float[] fArray2 = this.valueBuffer;
-                    float f5 = this.fromValues[i2];
-                    float f6 = this.deltas[i2];
-                    fArray2[0] = this.easings[i2].apply(f4) * f6 + f5;
+                    this.valueBuffer[0] = this.easings[i2].apply(localElapsed / this.durations[i2]) * this.deltas[i2] + this.fromValues[i2];
                 }
 
                 this.accessor.setValues(this.targets[i2], this.typeIds[i2], this.valueBuffer);
