@@ -24,8 +24,8 @@ import com.game.core.widget.tween.accessor.WidgetAccessor;
 import java.util.Iterator;
 
 /**
- * Screen base that builds its collaborators lazily through getters and releases them all in dispose(); a
- * getter called after dispose() builds a fresh instance.
+ * Screen base that builds its collaborators lazily through getters and releases them all in
+ * dispose(); a getter called after dispose() builds a fresh instance.
  */
 public abstract class BaseScreen extends ApplicationAdapter {
 
@@ -95,8 +95,8 @@ public abstract class BaseScreen extends ApplicationAdapter {
     }
 
     /**
-     * Assumes stopwatch was set by create(); calling this after dispose() with a live dataSync would throw on
-     * the null stopwatch.
+     * Assumes stopwatch was set by create(); calling this after dispose() with a live dataSync would
+     * throw on the null stopwatch.
      */
     private void syncData() {
         if (dataSync != null) dataSync.sync(stopwatch.getTime());
@@ -283,7 +283,8 @@ public abstract class BaseScreen extends ApplicationAdapter {
     }
 
     /**
-     * Meant for after assets finish loading: playSequence fetches loaded sounds from the asset manager.
+     * Meant for after assets finish loading: playSequence fetches loaded sounds from the asset
+     * manager.
      */
     protected void initAfterLoad() {
 

@@ -78,7 +78,8 @@ public class SoundController {
     }
 
     /**
-     * Only queues loading on the asset manager; sounds become playable after playSequence fetches them.
+     * Only queues loading on the asset manager; sounds become playable after playSequence fetches
+     * them.
      */
     public void loadSounds(){
         stopAll();

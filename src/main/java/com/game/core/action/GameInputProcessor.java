@@ -1,8 +1,8 @@
 package com.game.core.action;
 
-import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 import com.game.core.BaseScreen;
 import com.d.a.widget.BadgeWidget;

@@ -6,7 +6,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.game.core.BaseScreen;
 
 /**
- * The scene's atlas and fonts, queued on the screen's asset manager and taken once it has loaded them.
+ * The scene's atlas and fonts, queued on the screen's asset manager and taken once it has loaded
+ * them.
  */
 public class Assets {
     private BaseScreen screen;
